@@ -1,0 +1,69 @@
+package com.calrelia.a30809.goodu.ui.login.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calrelia.a30809.goodu.R;
+
+public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> implements Unbinder {
+  protected T target;
+
+  private View view2131231395;
+
+  private View view2131231394;
+
+  @UiThread
+  public ChangeAccountFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    view2131231394 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvconfirm' and method 'onViewClicked'");
+    target.tvconfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvconfirm'", TextView.class);
+    view2131231395 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etPhone = null;
+    target.etCode = null;
+    target.tvCode = null;
+    target.etPassword = null;
+    target.tvconfirm = null;
+
+    view2131231394.setOnClickListener(null);
+    view2131231394 = null;
+    view2131231395.setOnClickListener(null);
+    view2131231395 = null;
+
+    this.target = null;
+  }
+}

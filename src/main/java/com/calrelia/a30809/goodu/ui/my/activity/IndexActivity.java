@@ -1,0 +1,36 @@
+package com.calrelia.a30809.goodu.ui.my.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.lf.applibrary.base.BaseDefaultActivity;
+import com.calrelia.a30809.goodu.R;
+import com.calrelia.a30809.goodu.ui.my.fragment.IndexFragment;
+
+/**
+ * Reached through the router path "/activity/IndexActivity", which callers must match exactly.
+ * Shows IndexFragment in R.id.frameLayout with no head layout.
+ */
+@Route(path = "/activity/IndexActivity")
+public class IndexActivity extends BaseDefaultActivity {
+    @Override
+    public int getResLayoutId() {
+        return R.layout.layout_common_frame_layout;
+    }
+
+    @Override
+    protected int getFragmentWrapLayoutId2() {
+        return R.id.frameLayout;
+    }
+
+    @Override
+    public boolean requestHeadLayout() {
+        return false;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        addFragment(new IndexFragment(), true);
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.lf.applibrary.engine;
+
+import android.text.TextUtils;
+
+import com.nordelor.common.utils.SpUtil;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class CookieInterceptor
+  implements Interceptor
+{
+  private static final String SESSION = "PHPSESSID";
+
+  @Override
+  public Response intercept(Interceptor.Chain chain)
+    throws IOException
+  {
+    String str = SpUtil.getString("PHPSESSID", "");
+    Response response;
+    if (!TextUtils.isEmpty(str))
+      response = chain.proceed(chain.request().newBuilder().addHeader("Cookie", str).build());
+    else
+      response = chain.proceed(chain.request());
+    String setCookie = response.header("Set-Cookie", "");
+    if (!TextUtils.isEmpty(setCookie))
+      SpUtil.putString("PHPSESSID", setCookie);
+    return response;
+  }
+}

@@ -1,0 +1,5 @@
+package com.example.lf.applibrary.pay;
+
+public class AliPay
+{
+}

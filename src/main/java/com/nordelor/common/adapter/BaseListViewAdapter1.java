@@ -1,0 +1,49 @@
+package com.nordelor.common.adapter;
+
+import com.nordelor.common.adapter.viewholder.BaseListViewHolder;
+
+import java.util.List;
+
+public abstract class BaseListViewAdapter1<T> extends BaseListViewAdapter<BaseListViewHolder, T> {
+    public BaseListViewAdapter1(List<T> data) {
+        this(data, 0);
+    }
+
+    public BaseListViewAdapter1(List<T> data, int count) {
+        super(data, count);
+    }
+
+    /**
+     * getView passes the row position here, and getItemType turns it into a view type.
+     */
+    @Override
+    protected final BaseListViewHolder createHolder(int type) {
+        return createItemHolder(getItemType(type));
+    }
+
+    @Override
+    protected final int getLayoutRes(int type) {
+        return getResId(getItemType(type));
+    }
+
+    @Override
+    public final int getViewTypeCount() {
+        return getTypeCount();
+    }
+
+    /**
+     * Android requires this value to lie between 0 and getViewTypeCount() - 1.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        return getItemType(position);
+    }
+
+    protected abstract BaseListViewHolder createItemHolder(int position);
+
+    protected abstract int getTypeCount();
+
+    protected abstract int getResId(int type);
+
+    protected abstract int getItemType(int position);
+}
