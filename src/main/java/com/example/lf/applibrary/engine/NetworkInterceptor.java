@@ -36,7 +36,7 @@ public class NetworkInterceptor extends NetWorkAbstractInterceptor
   }
 
   @Override
-  protected void onAddMultipartParams(MultipartBody.Builder builder, StringBuilder paramsBuilder)
+  protected void onAddFormParams(MultipartBody.Builder builder, StringBuilder paramsBuilder)
   {
     String userId = SpUtil.getString("user_name");
     String vCode = getVCode();

@@ -71,7 +71,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
 
     }
 
-    public abstract Class<BaseHolder> getViewHolderClass(int viewType);
+    public abstract Class<? extends BaseHolder> getViewHolderClass(int viewType);
 
     public abstract View getItemView(int viewType, ViewGroup parent);
 

@@ -19,18 +19,18 @@ import java.util.List;
  * with the context from App.INSTANCE.
  */
 public class SimpleAdapter<T> extends BaseAdapter<T> {
-    protected List<Entry<BaseHolder>> entries = new ArrayList<>();
+    protected List<Entry<? extends BaseHolder>> entries = new ArrayList<>();
 
-    public SimpleAdapter(List<Entry<BaseHolder>> entryList) {
+    public SimpleAdapter(List<Entry<? extends BaseHolder>> entryList) {
         this(null, entryList);
     }
 
     @SafeVarargs
-    public SimpleAdapter(Entry<BaseHolder>... entries) {
+    public SimpleAdapter(Entry<? extends BaseHolder>... entries) {
         this(null, entries);
     }
 
-    public SimpleAdapter(@LayoutRes int layIds, Class<BaseHolder> aClass) {
+    public SimpleAdapter(@LayoutRes int layIds, Class<? extends BaseHolder> aClass) {
         this(null, layIds, aClass);
     }
 
@@ -38,22 +38,22 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
      * The entries are copied into this adapter's own list. A null entryList leaves it empty, and
      * then every onCreateViewHolder call throws.
      */
-    public SimpleAdapter(List<T> items, List<Entry<BaseHolder>> entryList) {
+    public SimpleAdapter(List<T> items, List<Entry<? extends BaseHolder>> entryList) {
         super(items);
         if (entryList != null)
             entries.addAll(entryList);
     }
 
-    public SimpleAdapter(List<T> items, Entry<BaseHolder>... entries) {
+    public SimpleAdapter(List<T> items, Entry<? extends BaseHolder>... entries) {
         this(items, Arrays.asList(entries));
     }
 
-    public SimpleAdapter(List<T> data, @LayoutRes int layIds, Class<BaseHolder> aClass) {
-        this(data, new Entry<BaseHolder>(layIds, aClass));
+    public SimpleAdapter(List<T> data, @LayoutRes int layIds, Class<? extends BaseHolder> aClass) {
+        this(data, new Entry<>(layIds, aClass));
     }
 
     @Override
-    public Class<BaseHolder> getViewHolderClass(int viewType) {
+    public Class<? extends BaseHolder> getViewHolderClass(int viewType) {
         return getEntry(viewType).aClass;
     }
 
@@ -69,7 +69,7 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
      * Linear scan where the first entry with the matching viewType wins, so later duplicates are
      * never used. An unknown type throws here, and onCreateViewHolder rewraps that exception.
      */
-    private Entry<BaseHolder> getEntry(int viewType) {
+    private Entry<? extends BaseHolder> getEntry(int viewType) {
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).viewType == viewType)
                 return entries.get(i);
@@ -80,7 +80,7 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
     /**
      * 尾部添加entry
      */
-    public SimpleAdapter<T> addEntry(Entry<BaseHolder> entry) {
+    public SimpleAdapter<T> addEntry(Entry<? extends BaseHolder> entry) {
         entries.add(entry);
         return this;
     }
@@ -88,7 +88,7 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
     /**
      * 尾部添加entry
      */
-    public SimpleAdapter<T> addEntry(int layIds, Class<BaseHolder> holderClass) {
+    public SimpleAdapter<T> addEntry(int layIds, Class<? extends BaseHolder> holderClass) {
         // View type 0 matches RecyclerView's default getItemViewType, which BaseAdapter does not
         // override.
         addEntry(layIds, holderClass, 0);
@@ -98,7 +98,7 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
     /**
      * 尾部添加entry
      */
-    public SimpleAdapter<T> addEntry(int layIds, Class<BaseHolder> holderClass, int viewType) {
+    public SimpleAdapter<T> addEntry(int layIds, Class<? extends BaseHolder> holderClass, int viewType) {
         entries.add(Adapter.getEntry(layIds, holderClass, viewType));
         return this;
     }
@@ -106,7 +106,7 @@ public class SimpleAdapter<T> extends BaseAdapter<T> {
     /**
      * 尾部添加entry
      */
-    public SimpleAdapter<T> addEntry(Entry<BaseHolder>... entries) {
+    public SimpleAdapter<T> addEntry(Entry<? extends BaseHolder>... entries) {
         Collections.addAll(this.entries, entries);
         return this;
     }

@@ -35,12 +35,17 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     public void bind(T data, int position, OnGlobalClickListener<T> listener) {
         this.position=position;
         this.data = data;
-        bindContent(data, position);
+        fillData(data, position);
     }
 
     protected abstract Drawable getPressedDrawable();
 
-    protected abstract void bindContent(T data, int position);
+    protected void fillData(T data, int position) {
+        bindData(data, position);
+    }
+
+    protected void bindData(T data, int position) {
+    }
 
     protected abstract Drawable getNormalDrawable();
 }

@@ -1,0 +1,12 @@
+package com.nordelor.common.utils;
+
+import android.support.annotation.DimenRes;
+
+import com.nordelor.common.App;
+
+public class DimenUtil {
+
+    public static float getId(@DimenRes int dimenId) {
+        return App.getContext().getResources().getDimension(dimenId);
+    }
+}
