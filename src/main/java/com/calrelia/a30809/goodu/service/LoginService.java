@@ -46,13 +46,13 @@ public interface LoginService {
                                                    @Query("model") int model);
 
 
-    @GET("/acc/forget/code ")
+    @GET("/acc/forget/code")
     Observable<BaseBean> getResetCode(@Query("eid") String eid,
                                                      @Query("pn") String pn,
                                                      @Query("crc") String crc);
 
 
-    @GET("/acc/logout ")
+    @GET("/acc/logout")
     Observable<BaseBean> getLogout(@Query("uid") String uid,
                                                  @Query("security") String security);
 
