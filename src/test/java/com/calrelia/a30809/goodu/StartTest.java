@@ -44,6 +44,7 @@ public class StartTest extends AppTest {
     public void loggedInOpensHome() {
         SpUtil.putBoolean("guide_showed", true);
         SpUtil.putBoolean("is_login", true);
+        SpUtil.putString("host", "water.example");
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         idleFor(1000);
         next(MainActivity.class);

@@ -136,7 +136,7 @@ public class RechargeFragment extends BaseDefaultFragment {
                 .transform(RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(PayService.class).getPrdLst(1, 5), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver(this) {
                     @Override
-                    protected void onNext(BaseBean baseBean) {
+                    protected void onNext1(BaseBean baseBean) {
                         showRecharges((BasePageBean<RechargeBean>) baseBean);
                     }
 
@@ -198,7 +198,7 @@ public class RechargeFragment extends BaseDefaultFragment {
                 ("YOUR_PAY_APP_KEY", RequestBody.create(MediaType.parse("application/json"), json.toString())), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
-                    protected void onNext(BaseBean baseBean) {
+                    protected void onNext1(BaseBean baseBean) {
                         savePayOrderNo((BaseSingleBean<String>) baseBean);
                     }
 
@@ -224,7 +224,7 @@ public class RechargeFragment extends BaseDefaultFragment {
             ObserverUtil.transform(payService.getWXPay(payOrderNo, 7), this)
                     .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                         @Override
-                        protected void onNext(BaseBean baseBean) {
+                        protected void onNext1(BaseBean baseBean) {
                             launchWXPay((BaseSingleBean<PayWXBean>) baseBean);
                         }
 
@@ -309,7 +309,7 @@ public class RechargeFragment extends BaseDefaultFragment {
             ObserverUtil.transform(payService.getAliPay(payOrderNo, 8), this)
                     .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                         @Override
-                        protected void onNext(BaseBean baseBean) {
+                        protected void onNext1(BaseBean baseBean) {
                             launchAliPay((BaseSingleBean) baseBean);
                         }
 
@@ -363,7 +363,7 @@ public class RechargeFragment extends BaseDefaultFragment {
                                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>(RechargeFragment.this) {
 
                                     @Override
-                                    protected void onNext(BaseBean baseBean) {
+                                    protected void onNext1(BaseBean baseBean) {
                                         LogUtil.e("getPayStatus============" + baseBean.toString());
                                         ToastUtil.showShort("充值成功");
                                     }

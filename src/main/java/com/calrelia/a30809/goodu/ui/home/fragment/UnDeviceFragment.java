@@ -130,7 +130,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
                 ("http://service.example:6767/").create(MessageService.class).getFaultAll(8), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver(this) {
                     @Override
-                    protected void onNext(BaseBean baseBean) {
+                    protected void onNext1(BaseBean baseBean) {
                         showFaults((BasePageBean<DeviceFaultBean>) baseBean);
                     }
 
@@ -197,7 +197,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
                     (RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())), this)
                     .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                         @Override
-                        protected void onNext(BaseBean baseBean) {
+                        protected void onNext1(BaseBean baseBean) {
                             ToastUtil.showShort("提交成功");
                         }
 
@@ -235,7 +235,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
         ObserverUtil.transform(location.getLocation(RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
-                    protected void onNext(BaseBean baseBean) {
+                    protected void onNext1(BaseBean baseBean) {
                         saveAddress((BaseSingleBean<AddressBean>) baseBean);
                     }
 

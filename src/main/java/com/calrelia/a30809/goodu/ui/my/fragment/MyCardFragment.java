@@ -40,7 +40,7 @@ import com.nordelor.common.utils.DrawableUtil;
 import com.nordelor.common.utils.ToastUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.Observable;
+import rx.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -21,7 +21,7 @@ import com.nordelor.common.exception.ExceptionCause;
 import com.nordelor.common.utils.SpUtil;
 import com.nordelor.common.utils.ToastUtil;
 
-import io.reactivex.Observable;
+import rx.Observable;
 
 /**
  * Description:我的 - 设置
