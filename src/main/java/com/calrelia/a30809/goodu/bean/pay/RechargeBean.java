@@ -11,11 +11,11 @@ public class RechargeBean {
     }
 
     public static class PrdBean {
-        private long id;//套餐ID
+        private String id;//套餐ID
         private String name;//套餐名
         private boolean selected;//界面上是否选中, 不来自服务器
 
-        public long getId() {
+        public String getId() {
             return id;
         }
 
