@@ -2,8 +2,13 @@ package com.calrelia.a30809.goodu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.calrelia.a30809.goodu.ui.home.MainActivity;
+import com.calrelia.a30809.goodu.ui.login.activity.LoginActivity;
+import com.calrelia.a30809.goodu.ui.login.activity.WelcomeActivity;
 import com.nordelor.common.App;
+import com.nordelor.common.utils.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +25,6 @@ import java.util.function.BooleanSupplier;
 import backend.Server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,13 +51,23 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the main looper until the condition holds, while the network answers on other threads. */
+    /** Runs the main looper, its clock keeping pace, until the condition holds; the network answers on other threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        if (!runFor(10_000, condition)) {
+            fail("timed out");
+        }
+    }
+
+    protected static void runFor(long millis) {
+        runFor(millis, () -> false);
+    }
+
+    private static boolean runFor(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            idleFor(20);
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             try {
                 Thread.sleep(20);
@@ -61,24 +75,39 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out");
+        return false;
+    }
+
+    /** The next activity that the app starts, waited for while the main looper runs. */
+    protected static Intent nextIntent() {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return intent[0];
     }
 
     protected static Class<? extends Activity> nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
         try {
-            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Class.forName(nextIntent().getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The activity that the app started last, checked and brought up as the system would. */
+    /** The activity that the app starts next, checked and brought up as the system would. */
     protected static <T extends Activity> T next(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
+        Intent intent = nextIntent();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in through the launcher and the login screen, as a returning user does; home is then open. */
+    protected static MainActivity logIn(String phone, String password) {
+        SpUtil.putBoolean("guide_showed", true);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_Phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_Password)).setText(password);
+        login.findViewById(R.id.tv_Login).performClick();
+        return next(MainActivity.class);
     }
 }
