@@ -57,9 +57,8 @@ public class LoginActivity extends BaseDefaultActivity {
 
     private void exitApp() {
         Intent intent = new Intent();
-        // Exiting is done by broadcasting this action. It has effect only where a receiver listens
-        // for it.
-        intent.setAction("net.loonggg.exitapp");
+        // Every BaseDefaultActivity listens for this action and finishes.
+        intent.setAction("net.example.exitapp");
         sendBroadcast(intent);
 
     }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import com.calrelia.a30809.goodu.R;
 import com.calrelia.a30809.goodu.ui.home.MainActivity;
+import com.nordelor.common.engine.proxy.AbstractProxyObserver;
 import com.nordelor.common.utils.SpUtil;
 
 public class WelcomeActivity extends Activity {
@@ -17,6 +18,7 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AbstractProxyObserver.setLoginClass(LoginActivity.class);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
