@@ -310,15 +310,12 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                             // newer than the last visit are counted. A missing value is read as
                             // whatever SpUtil.getLong returns by default.
                             if (objBasePageBean.getData().get(i).getCreateTime() > SpUtil.getLong("badge_view")) {
-                                  badgeView.setVisibility(View.VISIBLE);
                                   i1++;
-                            } else{
-                               badgeView.setVisibility(View.INVISIBLE);
                             }
                         }
+                        badgeView.setVisibility(i1 > 0 ? View.VISIBLE : View.INVISIBLE);
                         if( badgeView.getVisibility()== View.VISIBLE){
                             // The count is pushed only while the badge is visible after the loop.
-                            // An empty list leaves the badge as it was.
                             badgeView.setBadgeCount(i1);
                         }
                     }

@@ -187,8 +187,8 @@ public class UnDeviceFragment extends BaseDefaultFragment {
                 jsonObjExt.put("dist", district);
                 jsonObjExt.put("addr", address);
                 // The selected option and the typed text are joined with no separator, e.g. "A" +
-                // "B" gives "AB".
-                jsonObjExt.put("remark", symptom + EditTextUtil.getEditText(etFault));
+                // "B" gives "AB"; with no option chosen it is the typed text alone.
+                jsonObjExt.put("remark", (symptom == null ? "" : symptom) + EditTextUtil.getEditText(etFault));
                 jsonObj.put("orderExtInfo", jsonObjExt);
             } catch (JSONException e) {
                 e.printStackTrace();
