@@ -31,9 +31,9 @@ class World {
         double balance;
         List<String> devices = new ArrayList<>();
         List<Topup> topups = new ArrayList<>();
-        transient List<JsonObject> consumed = new ArrayList<>();
+        List<JsonObject> consumed = new ArrayList<>();   // past fills as GET /pay/lst?catalogs=2 lists them, newest first
     }
-    static class Topup { String time, name; double oriPrice, curPrice; }
+    static class Topup { String time, name, type = "3"; double oriPrice, curPrice; }   // type: 3 cash, 7 WeChat, 8 Alipay
     /** price: yuan per litre; flow: litres per second; maxVolume: litres per fill. */
     static class Device {
         String id, mac, name;

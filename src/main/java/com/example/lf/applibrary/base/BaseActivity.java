@@ -229,6 +229,15 @@ public abstract class BaseActivity extends BaseSimpleActivity implements Capacit
 	}
 
 	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Requests made with ActivityCompat on this activity answer here: the top fragment gets them too.
+		BaseDefaultFragment fragment = fragmentStack.peek();
+		if (fragment != null)
+		fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
+	@Override
 	public BaseActivity self() {
 		return this;
 	}

@@ -234,15 +234,15 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
             phoneView.setText(EditTextUtil.showPhone(SpUtil.getString("phone")));
         }
         Intent intent = getActivity().getIntent();
-        // The launching intent must carry a "name" extra. Only "RegisterFragment" opens the
-        // activity dialog; the other known names do nothing here.
-        if (intent.getStringExtra("name").equals("RegisterFragment")) {
+        // The "name" extra tells who opened home, and may be missing. Only "RegisterFragment" opens
+        // the activity dialog; the other known names do nothing here.
+        if ("RegisterFragment".equals(intent.getStringExtra("name"))) {
             getActivitys();
-        }else if(intent.getStringExtra("name").equals("ResetPasswordFragment")){
+        }else if("ResetPasswordFragment".equals(intent.getStringExtra("name"))){
 
-        }else if(intent.getStringExtra("name").equals("LoginFragment")){
+        }else if("LoginFragment".equals(intent.getStringExtra("name"))){
 
-        } else if(intent.getStringExtra("name").equals("WelcomeActivity")){
+        } else if("WelcomeActivity".equals(intent.getStringExtra("name"))){
 
         }
     }
@@ -568,9 +568,6 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                     protected void onNext1(BaseBean baseBean) {
                         devAdapter.remoce(listdevBean);
                         guidePageView.setNumber(devAdapter.getItemCount());
-                        mRecyclerView.addOnViewPagerListener(position -> {
-                            guidePageView.setCurrentPosition(position, position);
-                        });
                         // Removing the last device switches to the no-device layout. Any remaining
                         // devices keep the list visible.
                         if(devAdapter.getItemCount() == 0){
