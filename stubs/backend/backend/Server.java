@@ -302,7 +302,7 @@ public class Server {
                     List<World.Topup> ups = new ArrayList<>(a.topups);
                     ups.sort((x, y) -> Long.compare(World.time(y.time), World.time(x.time)));
                     for (World.Topup t : ups)
-                        pays.add(o("pay", o("createTime", World.time(t.time), "type", "3", "data", o("products",
+                        pays.add(o("pay", o("createTime", World.time(t.time), "type", t.type, "data", o("products",
                                 arr(o("name", t.name, "oriPrice", t.oriPrice, "curPrice", t.curPrice))))));
                 }
                 r.reply(0, "success", pays);
