@@ -26,13 +26,6 @@ import static org.junit.Assert.assertTrue;
 public class StartTest extends AppTest {
 
     @Test
-    public void firstRunOpensTheGuide() {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        idleFor(1000);
-        next(GuideActivity.class);
-    }
-
-    @Test
     public void guideShownOpensLogin() {
         SpUtil.putBoolean("guide_showed", true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -51,7 +44,7 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void guideStartButtonShowsOnLastPageAndOpensLogin() {
+    public void firstRunShowsTheGuideWhoseLastPageOpensLogin() {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         idleFor(1000);
         GuideActivity guide = next(GuideActivity.class);

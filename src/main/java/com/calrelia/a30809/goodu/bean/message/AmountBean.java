@@ -1,56 +1,7 @@
 package com.calrelia.a30809.goodu.bean.message;
 
-import java.util.List;
-
 /**
- * 取水消费记录, 首页用来统计当天的饮水量和花费
+ * 取水消费记录, 首页用来统计当天的饮水量和花费; 与ConsunmeBean是同一份数据
  */
-public class AmountBean {
-    private PayBean pay;
-
-    public PayBean getPay() {
-        return pay;
-    }
-
-    public static class PayBean {
-        private long createTime;//消费时间
-        private DataBean data;
-
-        public long getCreateTime() {
-            return createTime;
-        }
-
-        public DataBean getData() {
-            return data;
-        }
-
-        public static class DataBean {
-            private List<ProductsBean> products;
-
-            public List<ProductsBean> getProducts() {
-                return products;
-            }
-
-            public static class ProductsBean {
-                private ExtInfoBean extInfo;
-                private double curPrice;//花费(元)
-
-                public ExtInfoBean getExtInfo() {
-                    return extInfo;
-                }
-
-                public double getCurPrice() {
-                    return curPrice;
-                }
-
-                public static class ExtInfoBean {
-                    private double amount;//水量(升)
-
-                    public double getAmount() {
-                        return amount;
-                    }
-                }
-            }
-        }
-    }
+public class AmountBean extends ConsunmeBean {
 }

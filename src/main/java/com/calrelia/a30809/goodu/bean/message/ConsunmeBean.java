@@ -43,9 +43,14 @@ public class ConsunmeBean {
 
             public static class ProductsBean {
                 private ExtInfoBean extInfo;
+                private double curPrice;//花费(元)
 
                 public ExtInfoBean getExtInfo() {
                     return extInfo;
+                }
+
+                public double getCurPrice() {
+                    return curPrice;
                 }
 
                 public static class ExtInfoBean {
