@@ -100,14 +100,19 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Logs in through the launcher and the login screen, as a returning user does; home is then open. */
-    protected static MainActivity logIn(String phone, String password) {
+    /** The login screen reached from the launcher by a returning user, phone and password typed in. */
+    protected static LoginActivity openLogin(String phone, String password) {
         SpUtil.putBoolean("guide_showed", true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         LoginActivity login = next(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_Phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_Password)).setText(password);
-        login.findViewById(R.id.tv_Login).performClick();
+        return login;
+    }
+
+    /** Logs in through the launcher and the login screen; home is then open. */
+    protected static MainActivity logIn(String phone, String password) {
+        openLogin(phone, password).findViewById(R.id.tv_Login).performClick();
         return next(MainActivity.class);
     }
 }

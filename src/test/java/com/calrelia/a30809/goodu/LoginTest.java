@@ -1,14 +1,11 @@
 package com.calrelia.a30809.goodu;
 
 import android.net.ConnectivityManager;
-import android.widget.EditText;
 
 import com.calrelia.a30809.goodu.ui.login.activity.LoginActivity;
-import com.calrelia.a30809.goodu.ui.login.activity.WelcomeActivity;
 import com.nordelor.common.utils.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
@@ -21,15 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J3: log in with phone and password. */
 public class LoginTest extends AppTest {
-
-    private LoginActivity openLogin(String phone, String password) {
-        SpUtil.putBoolean("guide_showed", true);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        LoginActivity login = next(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_Phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_Password)).setText(password);
-        return login;
-    }
 
     @Test
     public void loginStoresTheReplyAndOpensHome() {
