@@ -176,6 +176,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void leavingTheDrawingScreenWithAWaveTickPendingDoesNotCrash() throws InterruptedException {
+        MainActivity home = logIn("13800000000", "123456");
+        cards(home, 1).getChildAt(0).findViewById(R.id.ll_State).performClick();
+        drawingScreen();
+        ActivityController<?> yue = drawing.remove(0);
+        yue.pause().stop();
+        Thread.sleep(300);   // the wave timer queues ticks while the main thread is busy
+        yue.destroy();
+        idleFor(300);
+    }
+
+    @Test
     public void shortBalanceOpensTheRechargePromptWhoseButtonsOpenHomeOrRecharge() throws IOException {
         world(w -> account(w, 1).getAsJsonArray("devices").add("d1001"));
         MainActivity home = logIn("13900000000", "654321");

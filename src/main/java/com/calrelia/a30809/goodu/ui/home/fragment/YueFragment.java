@@ -216,13 +216,15 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
         if (mDisposable != null) {
             mDisposable.dispose();
         }
-        // Stops the Timer so no further progress messages are posted.
+        // Stops the Timer so no further progress messages are posted, and drops those already
+        // queued, which would reach the handler after the views are unbound.
         if (null != timerCircle) {
             timerCircle.cancel();
         }
         if (null != mTaskCircle) {
             mTaskCircle.cancel();
         }
+        progressHandler.removeCallbacksAndMessages(null);
     }
 
     private void getYue() {
