@@ -12,7 +12,6 @@ import com.calrelia.a30809.goodu.ui.login.activity.ChangeAccountActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.LoginActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.RegisterActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.ResetPasswordActivity;
-import com.calrelia.a30809.goodu.ui.login.activity.WelcomeActivity;
 import com.calrelia.a30809.goodu.ui.message.activity.TermActivity;
 import com.calrelia.a30809.goodu.ui.my.activity.IndexActivity;
 import com.calrelia.a30809.goodu.ui.my.activity.SettingActivity;
@@ -38,12 +37,6 @@ import static org.junit.Assert.assertTrue;
 /** J4-J10: register, reset password, change phone, change password, settings, log out, leave the app. */
 public class AccountTest extends AppTest {
 
-    private static LoginActivity openLogin() {
-        SpUtil.putBoolean("guide_showed", true);
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        return next(LoginActivity.class);
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -54,10 +47,7 @@ public class AccountTest extends AppTest {
 
     /** Clicks and waits for the toast that answers it. */
     private static String toastAfter(Activity activity, int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return toastAfter(() -> click(activity, id));
     }
 
     private static SettingActivity openSettings(MainActivity home) {

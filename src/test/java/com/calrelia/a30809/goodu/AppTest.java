@@ -2,7 +2,9 @@ package com.calrelia.a30809.goodu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calrelia.a30809.goodu.ui.home.MainActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.LoginActivity;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
@@ -78,6 +81,18 @@ public abstract class AppTest {
         return false;
     }
 
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the action and waits for the toast that answers it. */
+    protected static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     /** The next activity that the app starts, waited for while the main looper runs. */
     protected static Intent nextIntent() {
         Intent[] intent = new Intent[1];
@@ -100,11 +115,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** The login screen reached from the launcher by a returning user, phone and password typed in. */
-    protected static LoginActivity openLogin(String phone, String password) {
+    /** The login screen reached from the launcher by a returning user. */
+    protected static LoginActivity openLogin() {
         SpUtil.putBoolean("guide_showed", true);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        LoginActivity login = next(LoginActivity.class);
+        return next(LoginActivity.class);
+    }
+
+    /** The login screen reached from the launcher, phone and password typed in. */
+    protected static LoginActivity openLogin(String phone, String password) {
+        LoginActivity login = openLogin();
         ((EditText) login.findViewById(R.id.et_Phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_Password)).setText(password);
         return login;

@@ -32,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22 wallet, J23 recharge, J24 cloud cards. */
 public class WalletTest extends AppTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private MyWalleActivity openWallet() {
         MainActivity home = logIn("13800000000", "123456");
         home.findViewById(R.id.ll_money).performClick();
