@@ -131,7 +131,9 @@ public class AccountTest extends AppTest {
         type(change, R.id.et_password, "123456");
         assertEquals("账户修改成功", toastAfter(change, R.id.tv_confirm));
         assertFalse(logInOn(change, "13800000000", "123456"));
-        assertTrue(logInOn(change, "13700000000", "123456"));
+        pressBack(change);
+        assertEquals(1, change.getSupportFragmentManager().getFragments().size());
+        assertTrue(logInOn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13700000000", "123456"));
     }
 
     @Test

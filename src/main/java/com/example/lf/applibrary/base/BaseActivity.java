@@ -170,8 +170,8 @@ public abstract class BaseActivity extends BaseSimpleActivity implements Capacit
 		} else {
 			BaseDefaultFragment cur = fragmentStack.pop();
 			BaseDefaultFragment pop = fragmentStack.peek();
-			// The popped fragment is only hidden, not removed from the FragmentManager.
-			getSupportFragmentManager().beginTransaction().show(pop).hide(cur)
+			// The popped fragment leaves the FragmentManager as it leaves the stack.
+			getSupportFragmentManager().beginTransaction().show(pop).remove(cur)
 					.commit();
 			// The result goes to the fragment being shown, not the one leaving.
 			if (result != null)
