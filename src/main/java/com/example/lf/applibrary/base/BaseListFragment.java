@@ -66,7 +66,7 @@ public abstract class BaseListFragment<T, A> extends BaseMessageFragment<T> {
                     if (!hasMoreData) {
                         ToastUtil.showShort("没有多余数据了");
                     } else {
-                        pageIndex = 0;
+                        pageIndex++;
                         isLoadingMore = true;
                         loadData(false);
                     }
@@ -93,7 +93,8 @@ public abstract class BaseListFragment<T, A> extends BaseMessageFragment<T> {
                 public void onRefresh() {
                     // Ignores the gesture while a refresh is running. onEnd clears the flag.
                     if (!isRefreshing) {
-                        pageIndex++;
+                        pageIndex = 0;
+                        hasMoreData = true;
                         isRefreshing = true;
                         loadData(false);
                     }
@@ -125,12 +126,11 @@ public abstract class BaseListFragment<T, A> extends BaseMessageFragment<T> {
                                 if (bean.getData().size() < pageSize) {
                                     hasMoreData = false;
                                 }
-                                // A refresh or an append adds to the existing items. A load-more
+                                // A load-more or an append adds to the existing items. A refresh
                                 // replaces the adapter contents with this page.
-                                if (isRefreshing || append) {
+                                if (isLoadingMore || append) {
                                     mRecyclerAdapter.addAll(data);
-                                }
-                                if (isLoadingMore) {
+                                } else {
                                     mRecyclerAdapter.clearAdd(data);
                                 }
                             }
