@@ -425,7 +425,7 @@ public class Server {
 
         String p(String k) { return q.containsKey(k) ? q.get(k).get(0) : null; }
 
-        /** The session id from the Cookie header; CookieInterceptor sends back the whole Set-Cookie value. */
+        /** The session id from the Cookie header, where CookieInterceptor sends back the session pair. */
         String cookie() {
             List<String> h = ex.getRequestHeaders().get("Cookie");
             if (h != null) for (String line : h) for (String part : line.split(";")) {

@@ -24,9 +24,9 @@ public class CookieInterceptor
       response = chain.proceed(chain.request().newBuilder().addHeader("Cookie", str).build());
     else
       response = chain.proceed(chain.request());
-    String setCookie = response.header("Set-Cookie", "");
-    if (!TextUtils.isEmpty(setCookie))
-      SpUtil.putString("PHPSESSID", setCookie);
+    for (String setCookie : response.headers("Set-Cookie"))
+      if (setCookie.startsWith(SESSION + "="))
+        SpUtil.putString("PHPSESSID", setCookie.split(";")[0]);
     return response;
   }
 }
