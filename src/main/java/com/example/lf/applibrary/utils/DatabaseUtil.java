@@ -23,16 +23,26 @@ public class DatabaseUtil {
         File outFile = new File(dir, outName);
         if (!outFile.exists()) {
             BufferedInputStream bi = new BufferedInputStream(context.getAssets().open(assetName));
-            BufferedOutputStream bo = new BufferedOutputStream(new FileOutputStream(outFile));
-            int i;
-            // The copy reads one byte at a time, and the buffered streams batch the actual disk
-            // I/O.
-            while ((i = bi.read()) != -1) {
-                bo.write(i);
+            BufferedOutputStream bo = null;
+            try {
+                bo = new BufferedOutputStream(new FileOutputStream(outFile));
+                int i;
+                // The copy reads one byte at a time, and the buffered streams batch the actual disk
+                // I/O.
+                while ((i = bi.read()) != -1) {
+                    bo.write(i);
+                }
+                bo.flush();
+            } catch (IOException e) {
+                // A partial copy would pass the exists check above on every later call.
+                outFile.delete();
+                throw e;
+            } finally {
+                if (bo != null) {
+                    bo.close();
+                }
+                bi.close();
             }
-            bo.flush();
-            bo.close();
-            bi.close();
         }
     }
 }
