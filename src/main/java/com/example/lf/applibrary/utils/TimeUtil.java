@@ -14,7 +14,7 @@ public class TimeUtil {
      */
     public static final DateFormat DATE_FORMAT = new SimpleDateFormat("HH:mm:ss:SSS", Locale.CHINESE);
 
-    public static void print(String tag) {
+    public static synchronized void print(String tag) {
         Date date = new Date();
         LogUtil.e(tag, DATE_FORMAT.format(date));
     }
