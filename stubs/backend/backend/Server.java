@@ -43,6 +43,7 @@ public class Server {
     private static final Map<String, String> codes = new HashMap<>(), sent = new HashMap<>();
     private static final Map<String, JsonObject> orders = new HashMap<>();
     private static final List<JsonObject> repairs = new ArrayList<>();
+    private static final List<String> requests = new ArrayList<>();   // method and URI of each request, as an access log keeps them
     private static final SecureRandom random = new SecureRandom();
     private static final Object lock = new Object();   // guards the state; not held while the servers stop
 
@@ -73,7 +74,7 @@ public class Server {
         if (api != null) api.stop(0);
         if (images != null) images.stop(0);
         api = images = null;
-        synchronized (lock) { sessions.clear(); securities.clear(); codes.clear(); sent.clear(); orders.clear(); repairs.clear(); }
+        synchronized (lock) { sessions.clear(); securities.clear(); codes.clear(); sent.clear(); orders.clear(); repairs.clear(); requests.clear(); }
     }
 
     /** The last SMS code sent to a phone, or null. */
@@ -82,10 +83,13 @@ public class Server {
     /** The repair orders received so far (POST /order/reserve bodies with id, uid and createTime added). */
     public static List<JsonObject> repairs() { synchronized (lock) { return new ArrayList<>(repairs); } }
 
+    /** The request lines received so far, query strings included. */
+    public static List<String> requests() { synchronized (lock) { return new ArrayList<>(requests); } }
+
     private static void handle(HttpExchange ex) throws IOException {
         try {
             Req r = new Req(ex);
-            synchronized (lock) { route(r); }
+            synchronized (lock) { requests.add(ex.getRequestMethod() + " " + ex.getRequestURI()); route(r); }
         } catch (Exception e) {
             e.printStackTrace();
             reply(ex, -1, "服务器错误: " + e, null);

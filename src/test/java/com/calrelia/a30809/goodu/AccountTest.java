@@ -85,6 +85,7 @@ public class AccountTest extends AppTest {
         next(MainActivity.class);
         assertEquals("13700000000", SpUtil.getString("phone"));
         assertTrue(SpUtil.getBoolean("is_login", false));
+        assertEquals("", SpUtil.getString("login_etpassword"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.tv_start));
@@ -115,6 +116,8 @@ public class AccountTest extends AppTest {
         type(reset, R.id.et_PPassword, "newpw1");
         click(reset, R.id.tv_PRegister);
         next(MainActivity.class);
+        assertEquals("", SpUtil.getString("login_etpassword"));
+        assertFalse(Server.requests().toString().contains("pwd="));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(logInOn(login, "13800000000", "123456"));
         assertTrue(logInOn(login, "13800000000", "newpw1"));
@@ -132,6 +135,7 @@ public class AccountTest extends AppTest {
         assertEquals("账户修改成功", toastAfter(change, R.id.tv_confirm));
         assertFalse(logInOn(change, "13800000000", "123456"));
         assertTrue(logInOn(change, "13700000000", "123456"));
+        assertFalse(Server.requests().toString().contains("pwd="));
     }
 
     @Test

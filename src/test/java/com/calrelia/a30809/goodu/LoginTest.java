@@ -27,6 +27,8 @@ public class LoginTest extends AppTest {
         assertEquals("water.example", SpUtil.getString("host"));
         assertFalse(SpUtil.getString("security").isEmpty());
         assertFalse(SpUtil.getString("did").isEmpty());
+        assertEquals("", SpUtil.getString("login_etpassword"));
+        assertFalse(Server.requests().toString().contains("pwd="));
     }
 
     @Test

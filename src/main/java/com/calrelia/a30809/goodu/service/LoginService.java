@@ -30,16 +30,18 @@ public interface LoginService {
     Observable<BaseBean> getRegisterCode(@Query("eid") String eid,
                                                      @Query("pn") String pn,
                                                      @Query("crc") String crc);
+    @FormUrlEncoded
     @POST("/acc/login")
-    Observable<BaseSingleBean<LoginBean>> getLogin(@Query("pwd") String pwd,
+    Observable<BaseSingleBean<LoginBean>> getLogin(@Field("pwd") String pwd,
                                                    @Query("pn") String pn,
                                                    @Query("eid") String eid,
                                                    @Query("model") int model);
 
 
 
+    @FormUrlEncoded
     @POST("/acc/forget/upt")
-    Observable<BaseSingleBean<ResetBean>> getReset(@Query("pwd") String pwd,
+    Observable<BaseSingleBean<ResetBean>> getReset(@Field("pwd") String pwd,
                                                    @Query("pn") String pn,
                                                    @Query("code") String code,
                                                    @Query("eid") String eid,
@@ -57,10 +59,11 @@ public interface LoginService {
                                                  @Query("security") String security);
 
 
+    @FormUrlEncoded
     @PUT("/acc/pn/change")
     Observable<BaseBean> getChangePhone(@Query("pn") String pn,
                                                       @Query("code") String code,
-                                                      @Query("pwd") String pwd);
+                                                      @Field("pwd") String pwd);
 
     @GET("/acc/pn/code")
     Observable<BaseBean> getPnCode(@Query("pn") String pn,

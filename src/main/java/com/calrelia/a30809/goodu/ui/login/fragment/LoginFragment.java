@@ -86,7 +86,7 @@ public class LoginFragment extends BaseDefaultFragment {
                     protected void saveLoginInfoAndOpenMain(final BaseSingleBean<LoginBean> bean) {
                         SpUtil.putString("phone", bean.getData().getPn());
                         SpUtil.putString("login_etphone", EditTextUtil.getEditText(etPhone));
-                        SpUtil.putString("login_etpassword", EditTextUtil.getEditText(etPassword));
+                        SpUtil.putString("login_etpassword", "");// the password is not kept on the phone; this clears one kept before
                         SpUtil.putString("name", bean.getData().getName());
                         SpUtil.putString("did", bean.getData().getDid());
                         SpUtil.putString("host", bean.getData().getHost());

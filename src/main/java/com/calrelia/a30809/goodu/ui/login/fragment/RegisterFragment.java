@@ -115,7 +115,7 @@ public class RegisterFragment  extends BaseDefaultFragment{
                     protected void handleLogin(BaseSingleBean<LoginBean> baseBean){
                         SpUtil.putString("phone", baseBean.getData().getPn());
                         SpUtil.putString("login_etphone",EditTextUtil.getEditText(etPhones));
-                        SpUtil.putString("login_etpassword",EditTextUtil.getEditText(etPasswords));
+                        SpUtil.putString("login_etpassword","");// the password is not kept on the phone; this clears one kept before
                         SpUtil.putString("name", baseBean.getData().getName());
                         SpUtil.putString("did", baseBean.getData().getDid());
                         SpUtil.putString("host", baseBean.getData().getHost());

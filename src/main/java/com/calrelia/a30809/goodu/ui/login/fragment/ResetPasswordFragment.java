@@ -142,7 +142,7 @@ public class ResetPasswordFragment extends BaseDefaultFragment {
                     protected void handleLogin(BaseSingleBean<LoginBean> baseBean){
                         SpUtil.putString("phone", baseBean.getData().getPn());
                         SpUtil.putString("login_etphone",EditTextUtil.getEditText(etPhone));
-                        SpUtil.putString("login_etpassword",EditTextUtil.getEditText(etPassword));
+                        SpUtil.putString("login_etpassword","");// the password is not kept on the phone; this clears one kept before
                         SpUtil.putString("name", baseBean.getData().getName());
                         SpUtil.putString("did", baseBean.getData().getDid());
                         SpUtil.putString("host", baseBean.getData().getHost());
