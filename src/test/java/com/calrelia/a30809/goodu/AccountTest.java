@@ -172,6 +172,7 @@ public class AccountTest extends AppTest {
         click(settings, R.id.bt_Logout);
         next(LoginActivity.class);
         assertTrue(settings.isFinishing());
+        assertFalse(SpUtil.getBoolean("is_login", false));
         assertTrue(afterLoginReply().startsWith("{\"code\":-99"));
     }
 

@@ -81,6 +81,7 @@ public class SettingFragment extends BaseDefaultFragment {
                 // code 0成功
                 if (bean.getCode() == 0) {
                     ToastUtil.showShort("注销成功");
+                    SpUtil.putBoolean("is_login", false);
                     ARouter.getInstance().build("/activity/LoginActivity").navigation();
 
                 } else {
