@@ -143,6 +143,8 @@ public class AccountTest extends AppTest {
         SettingActivity settings = openSettings(logIn("13800000000", "123456"));
         click(settings, R.id.ll_ChangePassword);
         ChangPasswordActivity change = next(ChangPasswordActivity.class);
+        type(change, R.id.et_oldPassword, "123456");
+        assertEquals("输入内容不能为空", toastAfter(change, R.id.tv_confirm));
         type(change, R.id.et_oldPassword, "wrong1");
         type(change, R.id.et_newPassword, "newpw1");
         assertEquals("原密码错误", toastAfter(change, R.id.tv_confirm));
