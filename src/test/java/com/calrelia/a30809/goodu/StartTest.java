@@ -15,12 +15,16 @@ import com.nordelor.common.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start and J2 guide, and the route table. */
 public class StartTest extends AppTest {
@@ -31,6 +35,16 @@ public class StartTest extends AppTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         idleFor(1000);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        SpUtil.putBoolean("guide_showed", true);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idleFor(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.nordelor.common.engine.proxy.AbstractProxyObserver;
 import com.nordelor.common.utils.SpUtil;
 
 public class WelcomeActivity extends Activity {
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,7 +32,14 @@ public class WelcomeActivity extends Activity {
         }
         setContentView(R.layout.activity_welcome);
         // The splash stays 1000 ms before routing.
-        new Handler().postDelayed(() -> jumpNextPage(), 1000);
+        handler.postDelayed(() -> jumpNextPage(), 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early (back) drops the pending jump, so no screen opens after the user left.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void jumpNextPage() {
