@@ -130,7 +130,8 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                     @Override
                     protected void onNext1(BaseBean bean) {
                         swipeRefreshView.setRefreshing(true);
-                        onRefresh();
+                        // Posted, so that this call's onEnd, which runs next, does not end the reload it starts.
+                        swipeRefreshView.post(MyCardFragment.this::onRefresh);
                     }
 
                     @Override
