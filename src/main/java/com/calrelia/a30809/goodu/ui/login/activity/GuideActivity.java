@@ -27,6 +27,7 @@ import com.calrelia.a30809.goodu.R;
 import com.nordelor.common.utils.DrawableUtil;
 import com.nordelor.common.utils.SpUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -177,6 +178,11 @@ public class GuideActivity extends AppCompatActivity {
             opt.inPreferredConfig = Bitmap.Config.RGB_565;
             InputStream is = getResources().openRawResource(start[position]);
             Bitmap pic = BitmapFactory.decodeStream(is, null, opt);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             imageView.setImageBitmap(pic);
             ((ViewPager) view).addView(imageView);
             // Returns the same view that was added, which isViewFromObject relies on.
