@@ -85,6 +85,7 @@ public class AccountTest extends AppTest {
         next(MainActivity.class);
         assertEquals("13700000000", SpUtil.getString("phone"));
         assertTrue(SpUtil.getBoolean("is_login", false));
+        assertEquals("", SpUtil.getString("login_etpassword"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.tv_start));
@@ -115,6 +116,8 @@ public class AccountTest extends AppTest {
         type(reset, R.id.et_PPassword, "newpw1");
         click(reset, R.id.tv_PRegister);
         next(MainActivity.class);
+        assertEquals("", SpUtil.getString("login_etpassword"));
+        assertFalse(Server.requests().toString().contains("pwd="));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(logInOn(login, "13800000000", "123456"));
         assertTrue(logInOn(login, "13800000000", "newpw1"));
@@ -134,6 +137,7 @@ public class AccountTest extends AppTest {
         pressBack(change);
         assertEquals(1, change.getSupportFragmentManager().getFragments().size());
         assertTrue(logInOn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13700000000", "123456"));
+        assertFalse(Server.requests().toString().contains("pwd="));
     }
 
     @Test
@@ -141,6 +145,8 @@ public class AccountTest extends AppTest {
         SettingActivity settings = openSettings(logIn("13800000000", "123456"));
         click(settings, R.id.ll_ChangePassword);
         ChangPasswordActivity change = next(ChangPasswordActivity.class);
+        type(change, R.id.et_oldPassword, "123456");
+        assertEquals("输入内容不能为空", toastAfter(change, R.id.tv_confirm));
         type(change, R.id.et_oldPassword, "wrong1");
         type(change, R.id.et_newPassword, "newpw1");
         assertEquals("原密码错误", toastAfter(change, R.id.tv_confirm));
@@ -170,6 +176,7 @@ public class AccountTest extends AppTest {
         click(settings, R.id.bt_Logout);
         next(LoginActivity.class);
         assertTrue(settings.isFinishing());
+        assertFalse(SpUtil.getBoolean("is_login", false));
         assertTrue(afterLoginReply().startsWith("{\"code\":-99"));
     }
 
