@@ -16,8 +16,8 @@ import okhttp3.Response;
  */
 public abstract class NetWorkAbstractInterceptor implements Interceptor {
     /**
-     * A request is rebuilt only when its body is a form, a multipart body, or any other POST body.
-     * Requests without a body, and non-POST bodies of other types, pass through unchanged.
+     * A request is rebuilt only when its body is a form, a multipart body, or an empty POST body.
+     * Requests without a body, and other bodies such as JSON, pass through unchanged.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -26,8 +26,7 @@ public abstract class NetWorkAbstractInterceptor implements Interceptor {
         //得到请求体
         RequestBody originalRequestBody = originalRequest.body();
         StringBuilder sb = new StringBuilder();
-        // A POST body that is neither form nor multipart is replaced by a new form that holds only
-        // the subclass parameters, so its original content is not sent.
+        // An empty POST body is replaced by a new form that holds only the subclass parameters.
         if (originalRequestBody != null) {
             RequestBody newRequestBody = null;
             if (originalRequestBody instanceof FormBody) {
@@ -35,7 +34,7 @@ public abstract class NetWorkAbstractInterceptor implements Interceptor {
                 newRequestBody = _addParamsToFormBody((FormBody) originalRequestBody, sb);
             } else if (originalRequestBody instanceof MultipartBody) {
                 newRequestBody = _addParamsToMultipartBody((MultipartBody) originalRequestBody, sb);
-            } else if ("post".equalsIgnoreCase(originalRequest.method())) {
+            } else if ("post".equalsIgnoreCase(originalRequest.method()) && originalRequestBody.contentLength() == 0) {
                 //如果请求方式是post
                 newRequestBody = _addParamsToFormBody(null, sb);
             }
