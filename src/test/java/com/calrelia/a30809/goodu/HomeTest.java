@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -223,6 +224,7 @@ public class HomeTest extends AppTest {
     public void withNoDeviceUnknownCodesSayNoDeviceWasFound() {
         MainActivity home = logIn("13900000000", "654321");
         runFor(1000);
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, home.findViewById(R.id.ll_Dev).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_Nodev).getVisibility());
         ScanActivity scan = openScanner(home, R.id.ll_Scan);

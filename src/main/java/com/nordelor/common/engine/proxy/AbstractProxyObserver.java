@@ -11,7 +11,7 @@ import com.nordelor.common.utils.LogUtil;
 /**
  * Checks each BaseBean before delegating. Null becomes a response-null error. Code -99 opens
  * loginClass. Any other non-zero code becomes an error carrying the bean's msg. Code 0 runs
- * performBefore, then target.onNext, then onEnd.
+ * performBefore, then target.onNext, then onEnd; an exception from these goes to onError.
  */
 public abstract class AbstractProxyObserver<T extends DefaultObserver<B>, B extends BaseBean> implements
         DefaultObserver<B> {
@@ -81,13 +81,13 @@ public abstract class AbstractProxyObserver<T extends DefaultObserver<B>, B exte
         }else if (bean.getCode() != 0) {
             onError(ExceptionFactory.getResponseNot200(b.getMsg()));
         } else {
-            // If performBefore throws, neither target.onNext nor onEnd runs.
+            // If performBefore or target.onNext throws, onError handles the exception and runs onEnd.
             try {
                 performBefore(bean);
                 target.onNext(b);
                 onEnd(b);
             } catch (Exception e) {
-
+                onError(e);
             }
         }
     }
