@@ -15,7 +15,7 @@ public class MoblieNoValidateUtil {
     public static boolean isMobileNO(String mobiles) {
         // matches() must cover the whole input. A null argument throws NullPointerException from
         // matcher().
-        Pattern p = Pattern.compile("^[1][3-9]+\\d{9}");
+        Pattern p = Pattern.compile("^[1][3-9]\\d{9}");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
