@@ -101,7 +101,8 @@ public abstract class BaseListViewAdapter<R extends BaseListViewHolder, T> exten
 
     public BaseListViewAdapter setList(List<T> list) {
         // The old list is emptied before being replaced, so anyone still holding it sees it empty.
-        data.clear();
+        // The adapter's own list passed back in is kept as it is.
+        if (data != list) data.clear();
         data = list;
 
         notifyDataSetChanged();
@@ -114,7 +115,7 @@ public abstract class BaseListViewAdapter<R extends BaseListViewHolder, T> exten
      */
     public BaseListViewAdapter setListNotNotifyDataSetChanged(List<T> list, boolean isFirstPage) {
         if (isFirstPage) {
-            data.clear();
+            if (data != list) data.clear();
             data = list;
         } else {
             data.addAll(list);
@@ -126,6 +127,7 @@ public abstract class BaseListViewAdapter<R extends BaseListViewHolder, T> exten
      * Keeps the same list instance and does not notify.
      */
     public BaseListViewAdapter replace(List<T> list) {
+        if (data == list) return this;
         data.clear();
         data.addAll(list);
 
