@@ -39,7 +39,7 @@ public abstract class BaseAbstractActivity extends BaseStatusBarActivity
     }
 
     protected void onBeforeInit(Bundle savedInstanceState) {
-        initBefore(savedInstanceState);
+
     }
 
     protected void wrapContent(View v) {
