@@ -107,7 +107,8 @@ public class LoadMoreListView extends ListView implements OnRefreshStateListener
 
     @Override
     public void setOnItemClickListener(@Nullable final OnItemClickListener onItemClickListener) {
-        super.setOnItemClickListener(new OnItemClickListener() {
+        // A null listener clears the click listener instead of being wrapped.
+        super.setOnItemClickListener(onItemClickListener == null ? null : new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // While loading, a click at position getAdapter().getCount() is dropped. Every
@@ -123,7 +124,7 @@ public class LoadMoreListView extends ListView implements OnRefreshStateListener
 
     @Override
     public void setOnItemLongClickListener(final AdapterView.OnItemLongClickListener onItemLongClickListener) {
-        super.setOnItemLongClickListener(new OnItemLongClickListener() {
+        super.setOnItemLongClickListener(onItemLongClickListener == null ? null : new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // This follows the same rule as clicks. A dropped long click returns false.
