@@ -28,9 +28,9 @@ public class OnGlobalClickListener<T> implements View.OnClickListener, View.OnLo
     public boolean onLongClick(View v) {
         if (adapterClickListener != null)
             adapterClickListener.onLongClick(viewGroup, v,data, position);
-        // Returning false leaves the long press unconsumed, so Android may also deliver onClick
-        // when the finger lifts.
-        return false;
+        // A long press handed to the adapter listener is consumed, so no onClick follows when the
+        // finger lifts.
+        return adapterClickListener != null;
     }
 
     public void setOnClickListener(OnAdapterClickListener<T> onAdapterClickListener) {
