@@ -46,7 +46,10 @@ public class RxBus {
      */
     public void send(Events<?> events) {
         int code = events.code;
-        Subject<Events<?>, Events<?>> api = busList.get(code);
+        Subject<Events<?>, Events<?>> api;
+        synchronized (this) {
+            api = busList.get(code);
+        }
         // A subject exists only after toObservable has been called for this code. Otherwise send
         // throws. Events sent before anyone subscribes are not replayed.
         if (api == null) {
@@ -84,13 +87,13 @@ public class RxBus {
      * After removal, send for this code throws until toObservable creates a new subject. Existing
      * subscribers stay on the old subject.
      */
-    public void removeObservable(int event) {
+    public synchronized void removeObservable(int event) {
         busList.remove(event);
     }
 
-    public Observable<Events<?>> toObservable(int event) {
-        // SparseArray has no locking of its own. SerializedSubject only serializes emissions on
-        // each subject.
+    public synchronized Observable<Events<?>> toObservable(int event) {
+        // SparseArray has no locking of its own, so every access to busList holds this bus's lock.
+        // SerializedSubject only serializes emissions on each subject.
         Subject<Events<?>, Events<?>> subject = busList.get(event);
         if (subject == null) {
             // Serializing lets onNext be called from several threads.
