@@ -81,13 +81,14 @@ public class GuidePageView extends View {
      * 外界设置被选中页数
      */
     public void setCurrentPosition(int currentPosition, float offsetX) {
-        // The dirty rect starts at the old indicator x. For example, position 1, offset 0.5 and
-        // step 32 give 1.5 * 32 + 1 = 49.
-        final int currentPositionX = (int) ((this.position + this.offsetX) * dotStep + 1);
-        final boolean isScrollLeft = position > currentPosition;//是否是往左边滑动
+        // The dirty rect spans the old and the new indicator, inside the padding. For example,
+        // position 1, offset 0.5 and step 32 put the old indicator at 1.5 * 32 = 48.
+        final int currentPositionX = (int) ((this.position + this.offsetX) * dotStep);
+        final int newPositionX = (int) ((currentPosition + offsetX) * dotStep);
         this.position = currentPosition;
         this.offsetX = offsetX;
-        invalidate(currentPositionX, 0, isScrollLeft ? currentPositionX : RADIUS + currentPositionX, RADIUS);
+        invalidate(paddingDraw + Math.min(currentPositionX, newPositionX), paddingDraw,
+                paddingDraw + Math.max(currentPositionX, newPositionX) + RADIUS + 1, paddingDraw + RADIUS);
 
     }
 
