@@ -60,6 +60,7 @@ import java.util.function.Consumer;
 import backend.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -256,6 +257,13 @@ public class HomeTest extends AppTest {
         float litres = Float.parseFloat(text(details, R.id.tv_Drink));
         assertTrue(litres > 0 && litres < 1.5f);   // ended by the button, before the 1.5 L fill ends by itself
         assertTrue(text(details, R.id.tv_Save).startsWith("你本次消费比买瓶装水节约了"));
+        noSecondResult();
+    }
+
+    /** The drawing screen stops polling once it has shown the result: no later poll opens it again. */
+    private static void noSecondResult() {
+        runFor(2500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -268,6 +276,7 @@ public class HomeTest extends AppTest {
         assertEquals("0.10", text(details, R.id.tv_Drink));
         assertEquals("0.05", text(details, R.id.tv_Money));
         assertEquals("你本次消费比买瓶装水节约了0.31元", text(details, R.id.tv_Save));
+        noSecondResult();
     }
 
     private static void deviceMenu(RecyclerView list, int position, int item) {

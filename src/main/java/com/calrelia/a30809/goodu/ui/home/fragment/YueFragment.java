@@ -31,14 +31,13 @@ import com.nordelor.common.engine.proxy.SimpleObserver;
 import com.nordelor.common.exception.ExceptionCause;
 import com.nordelor.common.utils.ToastUtil;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,7 +76,7 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
     @BindView(R.id.waveview)
     WaveView waveview;
     String deviceId;
-    private Disposable mDisposable;
+    private Subscription mDisposable;
     private MyTimerTaskCircle mTaskCircle;
     private Timer timerCircle;
 
@@ -155,8 +154,9 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
     public void startTime(int i) {
         // interval emits its first value after 2 s, and take(i) ends the stream after i values,
         // which calls onCompleted. Each tick sends a new schema request without waiting for the
-        // previous one, so responses may overlap.
-        Observable.interval(2, TimeUnit.SECONDS)
+        // previous one, so responses may overlap. A poll still running from an earlier call stops.
+        closeTimer();
+        mDisposable = Observable.interval(2, TimeUnit.SECONDS)
                 .take(i)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -185,9 +185,10 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
 
                                             protected void checkFinished(BaseSingleBean<SchemaBean> bean1) {
                                                 // A non-zero end time means billing is over. Amount
-                                                // and spend go to DetailsActivity and the host
-                                                // activity closes.
+                                                // and spend go to DetailsActivity, polling stops
+                                                // and the host activity closes.
                                                 if (bean1.getData().getAb().getWp().getEndTime() != 0) {
+                                                    closeTimer();
                                                     Intent i = new Intent(getActivity(), DetailsActivity.class);
                                                     i.putExtra("amount", bean1.getData().getAb().getWp().getAmount());
                                                     i.putExtra("spend", bean1.getData().getAb().getWp().getSpend());
@@ -206,7 +207,7 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
     public void closeTimer() {
         // Does nothing while mDisposable is null.
         if (mDisposable != null) {
-            mDisposable.dispose();
+            mDisposable.unsubscribe();
         }
     }
 
@@ -214,7 +215,7 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         if (mDisposable != null) {
-            mDisposable.dispose();
+            mDisposable.unsubscribe();
         }
         // Stops the Timer so no further progress messages are posted, and drops those already
         // queued, which would reach the handler after the views are unbound.
