@@ -91,7 +91,12 @@ public class WalletTest extends AppTest {
         assertEquals("请您选择要充值的金额", ShadowToast.getTextOfLatestToast());
         RecyclerView products = recharge.findViewById(R.id.recyclerView);
         assertEquals("充50元送5元", text(products.getChildAt(2), R.id.tv_recharge));
+        products.getChildAt(0).performClick();
+        runFor(1000);
         products.getChildAt(2).performClick();
+        ShadowToast.reset();
+        payButton(recharge).performClick();   // before the order for the new amount is back
+        assertEquals("请您选择要充值的金额", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> products.getChildAt(2).findViewById(R.id.tv_recharge).isSelected());
         runFor(1000);
         payButton(recharge).performClick();

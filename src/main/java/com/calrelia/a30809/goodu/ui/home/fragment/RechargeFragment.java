@@ -41,8 +41,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -55,6 +53,7 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -126,8 +125,8 @@ public class RechargeFragment extends BaseDefaultFragment {
     }
 
     /**
-     * Order number from the latest create-order reply. It is null until the first reply arrives,
-     * and both pay paths refuse to start while it is null.
+     * Order number from the create-order reply for the current selection. It is null until that
+     * reply arrives, and both pay paths refuse to start while it is null.
      */
     String payOrderNo;
 
@@ -157,8 +156,9 @@ public class RechargeFragment extends BaseDefaultFragment {
                                         devAdapter.get(i).getPrd().setSelected(i == position);
                                     }
                                     // Creates a server order for the new selection. payOrderNo
-                                    // changes only when that reply arrives, so paying right after
-                                    // a tap can still use the previous order number.
+                                    // is null until that reply arrives, so paying right after a
+                                    // tap is refused instead of using the previous order number.
+                                    payOrderNo = null;
                                     getPayAdd();
                                     devAdapter.notifyDataSetChanged();
                                 }
@@ -333,14 +333,14 @@ public class RechargeFragment extends BaseDefaultFragment {
 
     }
 
-    private Disposable mDisposable;
+    private Subscription mDisposable;
 
     /**
      * Polls the order status every 2 seconds, at most time times. For example, time=10 gives up to
      * 10 requests over about 20 seconds, the first one 2 seconds after the call.
      */
     public void getPayStatusTime(int time) {
-        Observable.interval(2, TimeUnit.SECONDS)
+        mDisposable = Observable.interval(2, TimeUnit.SECONDS)
                 .take(time)//还剩轮训的次数
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -366,6 +366,7 @@ public class RechargeFragment extends BaseDefaultFragment {
                                     protected void onNext1(BaseBean baseBean) {
                                         LogUtil.e("getPayStatus============" + baseBean.toString());
                                         ToastUtil.showShort("充值成功");
+                                        closeTimer();
                                     }
 
                                     @Override
@@ -389,8 +390,14 @@ public class RechargeFragment extends BaseDefaultFragment {
      */
     public void closeTimer() {
         if (mDisposable != null) {
-            mDisposable.dispose();
+            mDisposable.unsubscribe();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        closeTimer();
     }
 
     enum PAY_TYPE{
