@@ -1,6 +1,7 @@
 package com.calrelia.a30809.goodu;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import com.nordelor.common.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -159,5 +161,15 @@ public class MessageTest extends AppTest {
         waitUntil(() -> Server.repairs().size() == 1);
         JsonObject ext = Server.repairs().get(0).getAsJsonObject("orderExtInfo");
         assertEquals("人民大道200号 按键失灵", ext.get("addr").getAsString() + " " + ext.get("remark").getAsString());
+    }
+
+    @Test
+    public void repairScreenLocatesOnceLocationIsAllowed() {
+        UnDeviceActivity repair = openRepair();   // location not yet allowed: the screen asks for it
+        ShadowActivity.PermissionsRequest request = shadowOf(repair).getLastRequestedPermission();
+        gps().setLastKnownLocation(LocationManager.GPS_PROVIDER, at(116.40, 39.91));
+        repair.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitUntil(() -> ReflectionHelpers.getField(screen(repair), "address") != null);
     }
 }

@@ -30,13 +30,13 @@ public class LocationUtils {
     }
 
     /**
-     * 向provider要一次新的定位, 在主线程交给listener
+     * 向provider要一次新的定位, 在主线程交给listener; 返回登记的监听(没有权限时为null), 交给removeLocationListener
      */
-    public static void addLocationListener(Context context, String provider, final ILocationListener listener) {
+    public static LocationListener addLocationListener(Context context, String provider, final ILocationListener listener) {
         if (!granted(context)) {
-            return;
+            return null;
         }
-        manager(context).requestSingleUpdate(provider, new LocationListener() {
+        LocationListener locationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 listener.onSuccessLocation(location);
@@ -53,7 +53,18 @@ public class LocationUtils {
             @Override
             public void onProviderDisabled(String provider) {
             }
-        }, Looper.getMainLooper());
+        };
+        manager(context).requestSingleUpdate(provider, locationListener, Looper.getMainLooper());
+        return locationListener;
+    }
+
+    /**
+     * 取消还没有等到定位的请求
+     */
+    public static void removeLocationListener(Context context, LocationListener locationListener) {
+        if (locationListener != null) {
+            manager(context).removeUpdates(locationListener);
+        }
     }
 
     private static LocationManager manager(Context context) {

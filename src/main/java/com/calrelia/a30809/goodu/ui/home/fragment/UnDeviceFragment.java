@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -78,6 +79,10 @@ public class UnDeviceFragment extends BaseDefaultFragment {
      */
     private double y;
     private Location gps;
+    /**
+     * The pending fix request made when there was no last fix; removed when the screen is destroyed.
+     */
+    private LocationListener gpsListener;
     /**
      * Text of the selected fault option; null until one is tapped.
      */
@@ -263,7 +268,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
         // geocoding.
         gps = LocationUtils.getGPSLocation(getActivity());
         if (gps == null) {
-            LocationUtils.addLocationListener(Init.context, "gps", location -> {
+            gpsListener = LocationUtils.addLocationListener(Init.context, "gps", location -> {
                 // Null fixes are skipped, so x and y keep their earlier values.
                 if (location != null) {
                     x = location.getLongitude();
@@ -312,10 +317,18 @@ public class UnDeviceFragment extends BaseDefaultFragment {
                     flag = false;
                 } else {
                     flag = true;
+                    // Location could not be read before the grant, so it is looked up now.
+                    getGPSLocation();
                 }
                 break;
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocationUtils.removeLocationListener(Init.context, gpsListener);
     }
 }
