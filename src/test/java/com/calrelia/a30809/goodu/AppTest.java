@@ -10,6 +10,8 @@ import com.calrelia.a30809.goodu.ui.home.MainActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.LoginActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.WelcomeActivity;
 import com.nordelor.common.App;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.nordelor.common.utils.SpUtil;
 
 import org.junit.After;
@@ -22,8 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.Server;
 
@@ -48,6 +56,20 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         Server.stop();
+    }
+
+    /** Restarts the backend on a copy of the world file changed by edit. */
+    protected static void world(Consumer<JsonObject> edit) throws IOException {
+        JsonObject w = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/backend/world.json")), StandardCharsets.UTF_8), JsonObject.class);
+        edit.accept(w);
+        Path copy = Files.createTempFile("world", ".json");
+        Files.write(copy, w.toString().getBytes(StandardCharsets.UTF_8));
+        copy.toFile().deleteOnExit();
+        Server.start(copy.toString());
+    }
+
+    protected static JsonObject account(JsonObject world, int i) {
+        return world.getAsJsonArray("accounts").get(i).getAsJsonObject();
     }
 
     protected static void idleFor(long millis) {

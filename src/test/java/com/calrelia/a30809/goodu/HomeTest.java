@@ -49,13 +49,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.Consumer;
 
 import backend.Server;
 
@@ -98,20 +94,6 @@ public class HomeTest extends AppTest {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(id) != null) return d;
         throw new AssertionError("no dialog shows " + id);
-    }
-
-    /** Restarts the backend on a copy of the world file changed by edit. */
-    private static void world(Consumer<JsonObject> edit) throws IOException {
-        JsonObject w = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/backend/world.json")), StandardCharsets.UTF_8), JsonObject.class);
-        edit.accept(w);
-        Path copy = Files.createTempFile("world", ".json");
-        Files.write(copy, w.toString().getBytes(StandardCharsets.UTF_8));
-        copy.toFile().deleteOnExit();
-        Server.start(copy.toString());
-    }
-
-    private static JsonObject account(JsonObject world, int i) {
-        return world.getAsJsonArray("accounts").get(i).getAsJsonObject();
     }
 
     /** Adds devices to an account's list on the server from another phone, as its scanner would. */
