@@ -17,6 +17,9 @@ import com.calrelia.a30809.goodu.ui.home.activity.AddScanActivity;
 import com.calrelia.a30809.goodu.ui.home.activity.MyWalleActivity;
 import com.calrelia.a30809.goodu.ui.home.activity.RechargeActivity;
 import com.calrelia.a30809.goodu.ui.my.activity.MyCardActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +72,20 @@ public class WalletTest extends AppTest {
         assertEquals("取水消费 一号楼大厅饮水机", text(row(consumed, 0), R.id.tv_Name));
         assertEquals("￥0.75元", text(row(consumed, 0), R.id.tv_recharge));
         assertEquals("取水量:1.5升", text(row(consumed, 0), R.id.tv_remaining));
+    }
+
+    @Test
+    public void consumptionWithoutProductsShowsNoVolumeOfAnotherRecord() throws IOException {
+        world(w -> {
+            JsonArray consumed = account(w, 0).getAsJsonArray("consumed");
+            for (int i = 0; i < 12; i++) consumed.add(consumed.get(0));
+            consumed.add(new Gson().fromJson("{pay: {createTime: 1718262600000, payment: '0.00', msg: '取水消费', data: {products: []}}}", JsonObject.class));
+        });
+        ViewPager pager = openWallet().findViewById(R.id.viewpager);
+        RecyclerView consumed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> consumed.getAdapter().getItemCount() == 14);
+        while (consumed.findViewHolderForAdapterPosition(13) == null) consumed.scrollBy(0, 100);   // rows that scroll out are bound again below
+        assertEquals("", text(consumed.findViewHolderForAdapterPosition(13).itemView, R.id.tv_remaining));
     }
 
     private RechargeActivity openRecharge() {

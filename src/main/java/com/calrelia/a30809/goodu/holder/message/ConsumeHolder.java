@@ -43,7 +43,10 @@ public class ConsumeHolder extends BaseRecyclerViewHolder<ConsunmeBean> {
         // or formatting.
         tv_recharge.setText("￥"+data.getPay().getPayment() +"元");
         tv_Name.setText(data.getPay().getMsg());
+        // The holder shows only the record it is bound to now, and nothing where it has no products.
+        consumeList.clear();
         consumeList.add(data);
+        tv_remaining.setText("");
         for (ConsunmeBean consunmeBean : consumeList) {
             for (ConsunmeBean.PayBean.DataBean.ProductsBean product : consunmeBean.getPay().getData().getProducts()) {
                 double amount = product.getExtInfo().getAmount();

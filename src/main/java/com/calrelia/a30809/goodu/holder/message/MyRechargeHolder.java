@@ -49,7 +49,12 @@ public class MyRechargeHolder extends BaseRecyclerViewHolder<MyRechargeBean> {
         }else {
             tv_type.setText("已取消充值");
         }
+        // The holder shows only the record it is bound to now, and nothing where it has no products.
+        rechargeList.clear();
         rechargeList.add(item);
+        tv_Name.setText("");
+        tv_recharge.setText("");
+        tv_remaining.setText("");
         for (Iterator iterator = rechargeList.iterator(); iterator.hasNext();){
             MyRechargeBean rechargeBean = (MyRechargeBean) iterator.next();
             List<MyRechargeBean.PayBean.DataBean.ProductsBean> bean = rechargeBean.getPay().getData().getProducts();
