@@ -149,6 +149,16 @@ public class WalletTest extends AppTest {
         return dialog;
     }
 
+    /** Scans a card's code from the add dialog, the scanner reading text. */
+    private static void scanCard(MyCardActivity cards, AlertDialog dialog, String text) {
+        dialog.findViewById(R.id.ll_Add).performClick();
+        Intent scan = nextIntent();
+        AddScanActivity scanner = Robolectric.buildActivity(AddScanActivity.class, scan).setup().get();
+        scanner.handleDecodeText(text);
+        assertTrue(scanner.isFinishing());
+        shadowOf(cards).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
     @Test
     public void cardsBindEditUnbind() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -161,14 +171,11 @@ public class WalletTest extends AppTest {
         addCardDialog(cards, "1000000002", "王五").findViewById(R.id.tv_Confirm).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("绑定云卡成功", ShadowToast.getTextOfLatestToast());
-        // scanned
+        // scanned: the number ends the code; a code shorter than a number is taken whole
         AlertDialog dialog = addCardDialog(cards, "", "赵六");
-        dialog.findViewById(R.id.ll_Add).performClick();
-        Intent scan = nextIntent();
-        AddScanActivity scanner = Robolectric.buildActivity(AddScanActivity.class, scan).setup().get();
-        scanner.handleDecodeText("CARD:1000000003");
-        assertTrue(scanner.isFinishing());
-        shadowOf(cards).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        scanCard(cards, dialog, "12345");
+        assertEquals("12345", ((EditText) dialog.findViewById(R.id.et_Car)).getText().toString());
+        scanCard(cards, dialog, "CARD:1000000003");
         assertEquals("1000000003", ((EditText) dialog.findViewById(R.id.et_Car)).getText().toString());
         dialog.findViewById(R.id.tv_Confirm).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 3);

@@ -50,8 +50,8 @@ public class AddScanActivity extends ScanDefaultActivity {
         playBeepSoundAndVibrate(true, true);
         String str = rawResult.toString();
         // Keeps the last 10 characters of the decoded text, so "XY0123456789" gives "0123456789".
-        // Text shorter than 10 characters throws StringIndexOutOfBoundsException.
-        String id = str.substring(str.length() - 10);
+        // Shorter text is kept whole.
+        String id = str.substring(Math.max(0, str.length() - 10));
         LogUtil.e("id", "id:" + id);
         resultIntent = new Intent();
         Bundle bundle = new Bundle();
