@@ -27,11 +27,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,12 +96,17 @@ public class ProfileTest extends AppTest {
         return next(PersonalActivity.class);
     }
 
-    /** Picks the photo source in the bottom popup, then answers as the camera or gallery app and the crop app would. */
-    private static void takePhoto(PersonalActivity personal, String source, Intent picked, Uri photo) throws Exception {
+    /** Picks the photo source in the bottom popup. */
+    private static void pickSource(Activity personal, String source) {
         personal.findViewById(R.id.ll_ImageView).performClick();
         idleFor(100);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         withText(popup, source).performClick();
+    }
+
+    /** Picks the photo source, then answers as the camera or gallery app and the crop app would. */
+    private static void takePhoto(PersonalActivity personal, String source, Intent picked, Uri photo) throws Exception {
+        pickSource(personal, source);
         ShadowActivity screen = shadowOf(personal);
         Intent pick = screen.getNextStartedActivityForResult().intent;
         screen.receiveResult(pick, Activity.RESULT_OK, picked);
@@ -144,5 +153,27 @@ public class ProfileTest extends AppTest {
         PersonalActivity personal = openPersonal(logIn("13800000000", "123456"));
         takePhoto(personal, "拍照", null, null);
         assertFalse(SpUtil.getString("image", "").isEmpty());
+    }
+
+    /** Hands a result to the screen as the system does to one that it has made anew. */
+    private static void answer(Activity screen, int requestCode, int resultCode) {
+        ReflectionHelpers.callInstanceMethod(screen, "onActivityResult", ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, null));
+    }
+
+    @Test
+    public void cameraAnswerReachesAScreenMadeAnewMeanwhile() {
+        logIn("13800000000", "123456").findViewById(R.id.iv_CircleImageView).performClick();
+        ActivityController<PersonalActivity> personal = Robolectric.buildActivity(PersonalActivity.class, nextIntent()).setup();
+        pickSource(personal.get(), "拍照");
+        ShadowActivity.IntentForResult camera = shadowOf(personal.get()).getNextStartedActivityForResult();
+        personal.recreate();   // the process was let go while the camera was open
+        answer(personal.get(), camera.requestCode, Activity.RESULT_OK);
+        ShadowActivity.IntentForResult crop = shadowOf(personal.get()).getNextStartedActivityForResult();
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(new File(out.getPath()).exists());
+        answer(personal.get(), crop.requestCode, Activity.RESULT_CANCELED);
+        assertFalse(new File(out.getPath()).exists());
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -82,6 +83,27 @@ public class PersonalFragment extends BaseDefaultFragment {
     public final static int REQUEST_GALLERY = 2;
     public final static int REQUEST_CROP = 3;
     private BottomPopupOption bottomPopupOption;
+
+    /* 保存状态 */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera, gallery and crop apps answer into these files, and the process may be killed
+        // while one of them is open.
+        outState.putSerializable("image_file", mImageFile);
+        outState.putSerializable("crop_file", mCropFile);
+        outState.putParcelable("crop_uri", mCropUri);
+    }
+
+    @Override
+    public void initBefore(Bundle savedInstanceState) {
+        super.initBefore(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageFile = (File) savedInstanceState.getSerializable("image_file");
+            mCropFile = (File) savedInstanceState.getSerializable("crop_file");
+            mCropUri = savedInstanceState.getParcelable("crop_uri");
+        }
+    }
 
     /* 加载布局 */
     @Override
@@ -313,10 +335,13 @@ public class PersonalFragment extends BaseDefaultFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancel at any step deletes both files, including the unused origin file on the gallery
-        // path.
+        // path. The fragment that a restored screen adds anew over the restored one gets the
+        // result too, with no files of its own.
         if (resultCode != Activity.RESULT_OK) {
-            mImageFile.delete();
-            mCropFile.delete();
+            if (mImageFile != null) {
+                mImageFile.delete();
+                mCropFile.delete();
+            }
             return;
         }
         switch (requestCode) {
