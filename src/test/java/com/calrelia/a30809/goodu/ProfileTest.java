@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,8 +105,8 @@ public class ProfileTest extends AppTest {
         withText(popup, source).performClick();
     }
 
-    /** Picks the photo source, then answers as the camera or gallery app and the crop app would. */
-    private static void takePhoto(PersonalActivity personal, String source, Intent picked, Uri photo) throws Exception {
+    /** Picks the photo source, then answers as the camera or gallery app and the crop app would; the crop app may write nothing. */
+    private static void takePhoto(PersonalActivity personal, String source, Intent picked, Uri photo, boolean cropWrites) throws Exception {
         pickSource(personal, source);
         ShadowActivity screen = shadowOf(personal);
         Intent pick = screen.getNextStartedActivityForResult().intent;
@@ -113,7 +114,7 @@ public class ProfileTest extends AppTest {
         Intent crop = screen.getNextStartedActivityForResult().intent;
         assertEquals(photo == null ? pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : photo, crop.getData());
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+        if (cropWrites) try (FileOutputStream file = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
         }
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
@@ -133,7 +134,7 @@ public class ProfileTest extends AppTest {
         assertEquals(today, ((TextView) personal.findViewById(R.id.tv_date)).getText().toString());
         personal.findViewById(R.id.male).performClick();
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        takePhoto(personal, "相册", new Intent().setData(picked), picked);
+        takePhoto(personal, "相册", new Intent().setData(picked), picked, true);
         assertEquals(View.GONE, personal.findViewById(R.id.iv_ImageView).getVisibility());
         personal.findViewById(R.id.frameLayout).findViewById(R.id.head_right_text).performClick();
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
@@ -151,8 +152,17 @@ public class ProfileTest extends AppTest {
     @Test
     public void cameraPhotoGoesThroughTheCrop() throws Exception {
         PersonalActivity personal = openPersonal(logIn("13800000000", "123456"));
-        takePhoto(personal, "拍照", null, null);
+        takePhoto(personal, "拍照", null, null, true);
         assertFalse(SpUtil.getString("image", "").isEmpty());
+    }
+
+    @Test
+    public void cropThatWroteNothingLeavesThePhotoAsItWasAndSaysSo() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // as a phone's decoder, which reads no picture from an empty file
+        PersonalActivity personal = openPersonal(logIn("13800000000", "123456"));
+        takePhoto(personal, "拍照", null, null, false);
+        assertEquals("裁剪后的图片读取失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, personal.findViewById(R.id.iv_ImageView).getVisibility());
     }
 
     /** Hands a result to the screen as the system does to one that it has made anew. */
@@ -176,4 +186,5 @@ public class ProfileTest extends AppTest {
         answer(personal.get(), crop.requestCode, Activity.RESULT_CANCELED);
         assertFalse(new File(out.getPath()).exists());
     }
+
 }

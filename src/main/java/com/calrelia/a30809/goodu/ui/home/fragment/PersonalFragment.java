@@ -364,6 +364,11 @@ public class PersonalFragment extends BaseDefaultFragment {
                     int rectHeight = iv_CircleImageView1.getHeight() / 2;
                     //压缩图片，获取bitmap
                     Bitmap cropBitmap = ImageUtil.getScaledBitmap(mCropFile.getAbsolutePath(), rectWidth, rectHeight);
+                    if (cropBitmap == null) {
+                        // The crop app left nothing readable: the photo shown and saved stays as it was.
+                        ToastUtil.showShort("裁剪后的图片读取失败");
+                        break;
+                    }
                     mImageView.setVisibility(View.GONE);
                     iv_CircleImageView1.setImageBitmap(cropBitmap);
                     saveBitmapToSharedPreferences(cropBitmap);
