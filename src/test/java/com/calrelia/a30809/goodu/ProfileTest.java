@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -187,4 +188,13 @@ public class ProfileTest extends AppTest {
         assertFalse(new File(out.getPath()).exists());
     }
 
+    @Test
+    public void refusedStorageIsAnswered() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PersonalActivity personal = openPersonal(logIn("13800000000", "123456"));
+        pickSource(personal, "拍照");
+        ShadowActivity.PermissionsRequest request = shadowOf(personal).getLastRequestedPermission();
+        personal.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("你拒绝了某些必要权限，所以不能进行相片操作", ShadowToast.getTextOfLatestToast());
+    }
 }
