@@ -175,7 +175,7 @@ public class ListdevBean1 implements Comparable<ListdevBean1>{
 
     @Override
     public int compareTo(@NonNull ListdevBean1 listdevBean1) {
-        return (int) getUpdateTime();
+        return Long.compare(getUpdateTime(), listdevBean1.getUpdateTime());
     }
 
     /**
