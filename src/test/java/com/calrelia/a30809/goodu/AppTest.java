@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.calrelia.a30809.goodu.ui.home.MainActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.LoginActivity;
 import com.calrelia.a30809.goodu.ui.login.activity.WelcomeActivity;
-import com.nordelor.common.App;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.nordelor.common.App;
 import com.nordelor.common.utils.SpUtil;
 
 import org.junit.After;
