@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 超级多ViewHolder-Viewitem 适配器
  */
-public class BaseListSuperAdapter<T> extends BaseListViewAdapter1<T> {
+public class BaseListSuperAdapter<T> extends BaseListViewTypeAdapter<T> {
     /**
      * The entry at index t gives the layout and holder class for view type t.
      */

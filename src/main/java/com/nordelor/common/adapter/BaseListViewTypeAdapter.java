@@ -4,12 +4,12 @@ import com.nordelor.common.adapter.viewholder.BaseListViewHolder;
 
 import java.util.List;
 
-public abstract class BaseListViewAdapter1<T> extends BaseListViewAdapter<BaseListViewHolder, T> {
-    public BaseListViewAdapter1(List<T> data) {
+public abstract class BaseListViewTypeAdapter<T> extends BaseListViewAdapter<BaseListViewHolder, T> {
+    public BaseListViewTypeAdapter(List<T> data) {
         this(data, 0);
     }
 
-    public BaseListViewAdapter1(List<T> data, int count) {
+    public BaseListViewTypeAdapter(List<T> data, int count) {
         super(data, count);
     }
 
