@@ -94,9 +94,9 @@ public abstract class BaseListViewAdapter<R extends BaseListViewHolder, T> exten
 
     }
 
-    protected abstract R createHolder(int type);
+    protected abstract R createHolder(int position);
 
-    protected abstract int getLayoutRes(int type);
+    protected abstract int getLayoutRes(int position);
 
 
     public BaseListViewAdapter setList(List<T> list) {

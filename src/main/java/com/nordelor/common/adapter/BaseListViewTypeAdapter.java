@@ -17,13 +17,13 @@ public abstract class BaseListViewTypeAdapter<T> extends BaseListViewAdapter<Bas
      * getView passes the row position here, and getItemType turns it into a view type.
      */
     @Override
-    protected final BaseListViewHolder createHolder(int type) {
-        return createItemHolder(getItemType(type));
+    protected final BaseListViewHolder createHolder(int position) {
+        return createItemHolder(getItemType(position));
     }
 
     @Override
-    protected final int getLayoutRes(int type) {
-        return getResId(getItemType(type));
+    protected final int getLayoutRes(int position) {
+        return getResId(getItemType(position));
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseListViewTypeAdapter<T> extends BaseListViewAdapter<Bas
         return getItemType(position);
     }
 
-    protected abstract BaseListViewHolder createItemHolder(int position);
+    protected abstract BaseListViewHolder createItemHolder(int type);
 
     protected abstract int getTypeCount();
 
