@@ -4,14 +4,14 @@ import com.nordelor.common.adapter.recycler.BaseAdapter;
 import com.nordelor.common.adapter.recycler.holder.BaseHolder;
 
 public class Adapter {
-    public static <T extends BaseHolder> BaseAdapter.Entry<T> getEntry(int type, Class<T> holderCls, int numColumns) {
-        return new BaseAdapter.Entry<>(type, holderCls, numColumns);
+    public static <T extends BaseHolder> BaseAdapter.Entry<T> getEntry(int layIds, Class<T> holderCls, int viewType) {
+        return new BaseAdapter.Entry<>(layIds, holderCls, viewType);
     }
 
     /**
-     * Passes numColumns 0. BaseAdapter.Entry decides what 0 means.
+     * Passes view type 0, the type RecyclerView gives every row unless getItemViewType is overridden.
      */
-    public static <T extends BaseHolder> BaseAdapter.Entry<T> getEntry(int type, Class<T> holderCls) {
-        return getEntry(type, holderCls, 0);
+    public static <T extends BaseHolder> BaseAdapter.Entry<T> getEntry(int layIds, Class<T> holderCls) {
+        return getEntry(layIds, holderCls, 0);
     }
 }
