@@ -28,8 +28,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
         // StateListDrawable uses the first matching state, so pressed must come first. The
         // negative attribute means "not pressed".
         stateListDrawable.addState(new int[]{-android.R.attr.state_pressed}, getNormalDrawable());
-        Drawable selector = stateListDrawable;
-        itemView.setBackground(selector);
+        itemView.setBackground(stateListDrawable);
     }
 
     public void bind(T data, int position, OnGlobalClickListener<T> listener) {
