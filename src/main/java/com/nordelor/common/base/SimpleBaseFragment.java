@@ -1,5 +1,6 @@
 package com.nordelor.common.base;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -53,14 +54,14 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         // When pressed, the button shows the header colour passed through BaseUtil.get2AlphaColor.
         // When not pressed, it is fully transparent.
         ColorDrawable colorDrawable = new ColorDrawable(BaseUtil.get2AlphaColor(getHeadBackgroundColor()));
-        ColorDrawable transparentColor = new ColorDrawable(0x00000000);
-        Drawable drawable = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
+        ColorDrawable transparentColor = new ColorDrawable(Color.TRANSPARENT);
+        Drawable backBackground = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
         // Each button gets its own drawable instance, because a Drawable's state is shared by
         // every view that displays it.
-        Drawable drawable1 = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
+        Drawable rigBackground = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
 
-        back.setBackground(drawable);
-        rig.setBackground(drawable1);
+        back.setBackground(backBackground);
+        rig.setBackground(rigBackground);
         title.setText(initHeadTitle());
 
         // All four header controls call clickHeadView, so subclasses tell them apart by view id.
