@@ -7,9 +7,9 @@ public class BaseUtil {
      * For example, 0xff3366cc gives 0x7f1a3366.
      */
     public static int get2AlphaColor(int color) {
-        int x = (int) (((color >> 16) & 0xff) * 0.5f + 0.5f);
-        int y = (int) (((color >> 8) & 0xff) * 0.5f + 0.5f);
-        int z = (int) (((color) & 0xff) * 0.5f + 0.5f);
-        return 0x7f000000 | x << 16 | y << 8 | z;
+        int red = (int) (((color >> 16) & 0xff) * 0.5f + 0.5f);
+        int green = (int) (((color >> 8) & 0xff) * 0.5f + 0.5f);
+        int blue = (int) (((color) & 0xff) * 0.5f + 0.5f);
+        return 0x7f000000 | red << 16 | green << 8 | blue;
     }
 }
