@@ -15,14 +15,12 @@ public class UIUtil {
         float scale = App.getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncation rounds non-negative values to nearest. For example, 10.3dp
         // at density 2.0 gives 20.6 + 0.5, so 21.
-        int px = (int) (dp * scale + 0.5);
-        return px;
+        return (int) (dp * scale + 0.5);
     }
 
     public static int px2dp(float px) {
         float scale = App.getContext().getResources().getDisplayMetrics().density;
-        int dp = (int) (px / scale + 0.5);
-        return dp;
+        return (int) (px / scale + 0.5);
     }
 
     public static DisplayMetrics getDisplayMetrics() {
@@ -40,8 +38,8 @@ public class UIUtil {
      */
     private static final int dp2dimen1280_760(float dp, boolean isY) {
         float density = App.getContext().getResources().getDisplayMetrics().density;
-        float f1 = dp * density/(isY ? 2.66f :2.25f);
-        return (int) (f1 * (isY?DimenUtil.getId(R.dimen.y1):DimenUtil.getId(R.dimen.x1)) + 0.5f);
+        float scaled = dp * density/(isY ? 2.66f :2.25f);
+        return (int) (scaled * (isY?DimenUtil.getId(R.dimen.y1):DimenUtil.getId(R.dimen.x1)) + 0.5f);
     }
 
     public static final int dp2dimen1280_760_Y(float dp) {
@@ -57,7 +55,7 @@ public class UIUtil {
      */
     public static final int sp2Dimen1280_760(float dp) {
         float density = App.getContext().getResources().getDisplayMetrics().scaledDensity;
-        float f1 = dp * density / 2.25f;
-        return (int) (f1 * DimenUtil.getId(R.dimen.x1) + 0.5f);
+        float scaled = dp * density / 2.25f;
+        return (int) (scaled * DimenUtil.getId(R.dimen.x1) + 0.5f);
     }
 }
