@@ -121,15 +121,15 @@ public class AutoAdapter<T> extends BaseListSuperAdapter<T> implements Filterabl
             if (!TextUtils.isEmpty(keyword)) {
                 // This is the index of the first case-insensitive match. For example, keyword "ab"
                 // in "CabA" gives 1, and indices 1 and 2 are colored.
-                int end = data.toString().toLowerCase().indexOf(keyword.toLowerCase());
-                if (end == -1) {
+                int start = data.toString().toLowerCase().indexOf(keyword.toLowerCase());
+                if (start == -1) {
                     titleView.setText(data.toString());
                 } else {
                     SpannableString spannableString = new SpannableString(data.toString());
 
-                    ForegroundColorSpan what = new ForegroundColorSpan(Color.parseColor("#2889d9"));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#2889d9"));
 
-                    spannableString.setSpan(what, end, end + keyword.length(),
+                    spannableString.setSpan(colorSpan, start, start + keyword.length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     titleView.setText(spannableString);
                 }

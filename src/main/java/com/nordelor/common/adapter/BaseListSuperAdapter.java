@@ -70,9 +70,9 @@ public class BaseListSuperAdapter<T> extends BaseListViewTypeAdapter<T> {
 
     @Override
     protected int getTypeCount() {
-        int what = modelList.size();
+        int entryCount = modelList.size();
         // With no entries this falls back to viewTypeCount.
-        return what == 0 ? viewTypeCount : what;
+        return entryCount == 0 ? viewTypeCount : entryCount;
     }
 
     @Override
