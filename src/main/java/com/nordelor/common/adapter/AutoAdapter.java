@@ -113,7 +113,7 @@ public class AutoAdapter<T> extends BaseListSuperAdapter<T> implements Filterabl
         public void bind(View itemView) {
             super.bind(itemView);
 
-            titleView = (TextView) itemView.findViewById(android.R.id.text1);
+            titleView = itemView.findViewById(android.R.id.text1);
         }
 
         @Override

@@ -26,7 +26,7 @@ public abstract class BaseSimpleActivity extends BaseAbstractActivity implements
         View content = ContextWrapUtil.inflate(this, R.layout.layout_root);
         // layout_root must contain a FrameLayout with id wrap_view, which receives the subclass
         // view, and a view with id head.
-        FrameLayout root = (FrameLayout) content.findViewById(R.id.wrap_view);
+        FrameLayout root = content.findViewById(R.id.wrap_view);
         root.addView(v);
         View head = content.findViewById(R.id.head);
         // hasNoTitle takes precedence: the head is hidden and the window title removed. Otherwise
@@ -49,9 +49,9 @@ public abstract class BaseSimpleActivity extends BaseAbstractActivity implements
     @SuppressLint("NewApi")
     @Override
     public final void initHeadView(View headView) {
-        ImageView headBack = (ImageView) headView.findViewById(R.id.head_back);
-        TextView headTitle = (TextView) headView.findViewById(R.id.head_title);
-        ImageView headRig = (ImageView) headView.findViewById(R.id.head_rig);
+        ImageView headBack = headView.findViewById(R.id.head_back);
+        TextView headTitle = headView.findViewById(R.id.head_title);
+        ImageView headRig = headView.findViewById(R.id.head_rig);
 
         // The pressed colour is the head colour at half brightness and half alpha; see
         // get2AlphaColor.
@@ -108,14 +108,14 @@ public abstract class BaseSimpleActivity extends BaseAbstractActivity implements
     public final void setRightShow(Drawable drawable) {
         // These setters use findViewById on the activity. They work only after wrapContent has set
         // the content, not from initBefore.
-        ImageView imageView = (ImageView) findViewById(R.id.head_rig);
+        ImageView imageView = findViewById(R.id.head_rig);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(drawable);
     }
 
     @Override
     public void setLeftShow(Drawable drawable) {
-        ImageView imageView = (ImageView) findViewById(R.id.head_back);
+        ImageView imageView = findViewById(R.id.head_back);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(drawable);
     }
@@ -125,7 +125,7 @@ public abstract class BaseSimpleActivity extends BaseAbstractActivity implements
         // Null or empty text throws a NullPointerException.
         if (TextUtils.isEmpty(text))
             throw new NullPointerException("text is null");
-        TextView view = (TextView) findViewById(R.id.head_back_text);
+        TextView view = findViewById(R.id.head_back_text);
         view.setVisibility(View.VISIBLE);
         view.setText(text);
     }
@@ -134,7 +134,7 @@ public abstract class BaseSimpleActivity extends BaseAbstractActivity implements
     public void setRightText(String text) {
         if (TextUtils.isEmpty(text))
             throw new NullPointerException("text is null");
-        TextView view = (TextView) findViewById(R.id.head_right_text);
+        TextView view = findViewById(R.id.head_right_text);
         view.setVisibility(View.VISIBLE);
         view.setText(text);
     }

@@ -23,12 +23,12 @@ public abstract class MainBaseSimpleActivity extends BaseAbstractActivity implem
     @SuppressLint("NewApi")
     @Override
     public final void initHeadView(View headView) {
-        ImageView headBack = (ImageView) headView.findViewById(R.id.head_back);
-        TextView headTitle = (TextView) headView.findViewById(R.id.head_title);
-        ImageView headRig = (ImageView) headView.findViewById(R.id.head_rig);
+        ImageView headBack = headView.findViewById(R.id.head_back);
+        TextView headTitle = headView.findViewById(R.id.head_title);
+        ImageView headRig = headView.findViewById(R.id.head_rig);
         // The layout also needs an ImageView with id head_title_image, besides the ids used by
         // BaseSimpleActivity.
-        ImageView headImg = (ImageView) headView.findViewById(R.id.head_title_image);
+        ImageView headImg = headView.findViewById(R.id.head_title_image);
 
         ColorDrawable pressed = new ColorDrawable(
                 BaseUtil.get2AlphaColor(getHeadBackgroundColor()));
@@ -84,7 +84,7 @@ public abstract class MainBaseSimpleActivity extends BaseAbstractActivity implem
     public final void setRightShow(Drawable drawable) {
         // These setters use findViewById on the activity, so the head views must already be in the
         // content view.
-        ImageView imageView = (ImageView) findViewById(R.id.head_rig);
+        ImageView imageView = findViewById(R.id.head_rig);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(drawable);
 
@@ -92,14 +92,14 @@ public abstract class MainBaseSimpleActivity extends BaseAbstractActivity implem
 
     @Override
     public void setLeftShow(Drawable drawable) {
-        ImageView imageView = (ImageView) findViewById(R.id.head_back);
+        ImageView imageView = findViewById(R.id.head_back);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(drawable);
 
     }
     @Override
     public void setHeadShow(Drawable drawable) {
-        ImageView imageView = (ImageView) findViewById(R.id.head_title_image);
+        ImageView imageView = findViewById(R.id.head_title_image);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageDrawable(drawable);
     }
@@ -108,7 +108,7 @@ public abstract class MainBaseSimpleActivity extends BaseAbstractActivity implem
         // Null or empty text throws a NullPointerException.
         if (TextUtils.isEmpty(text))
             throw new NullPointerException("text is null");
-        TextView view = (TextView) findViewById(R.id.head_back_text);
+        TextView view = findViewById(R.id.head_back_text);
         view.setVisibility(View.VISIBLE);
         view.setText(text);
     }
@@ -117,7 +117,7 @@ public abstract class MainBaseSimpleActivity extends BaseAbstractActivity implem
     public void setRightText(String text) {
         if (TextUtils.isEmpty(text))
             throw new NullPointerException("text is null");
-        TextView view = (TextView) findViewById(R.id.head_right_text);
+        TextView view = findViewById(R.id.head_right_text);
         view.setVisibility(View.VISIBLE);
         view.setText(text);
     }

@@ -47,9 +47,9 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         int headBackgroundColor = getHeadBackgroundColor();
         head.setBackgroundColor(headBackgroundColor);
 
-        ImageView back = (ImageView) head.findViewById(R.id.head_back);
-        TextView title = (TextView) head.findViewById(R.id.head_title);
-        ImageView rig = (ImageView) head.findViewById(R.id.head_rig);
+        ImageView back = head.findViewById(R.id.head_back);
+        TextView title = head.findViewById(R.id.head_title);
+        ImageView rig = head.findViewById(R.id.head_rig);
 
         // When pressed, the button shows the header colour passed through BaseUtil.get2AlphaColor.
         // When not pressed, it is fully transparent.
@@ -91,7 +91,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
     public final void setRightShow(Drawable drawable) {
         checkError();
         isNull(drawable);
-        ImageView right = (ImageView) mRootView.findViewById(R.id.head_rig);
+        ImageView right = mRootView.findViewById(R.id.head_rig);
         right.setVisibility(View.VISIBLE);
         right.setImageDrawable(drawable);
     }
@@ -115,7 +115,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
     public void setLeftShow(Drawable drawable) {
         checkError();
         isNull(drawable);
-        ImageView back = (ImageView) mRootView.findViewById(R.id.head_back);
+        ImageView back = mRootView.findViewById(R.id.head_back);
         back.setVisibility(View.VISIBLE);
         back.setImageDrawable(drawable);
     }
@@ -125,7 +125,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         checkError();
         isNull(text);
 
-        TextView backText = (TextView) mRootView.findViewById(R.id.head_back_text);
+        TextView backText = mRootView.findViewById(R.id.head_back_text);
         backText.setVisibility(View.VISIBLE);
         backText.setText(text);
     }
@@ -135,7 +135,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         checkError();
         isNull(text);
 
-        TextView backText = (TextView) mRootView.findViewById(R.id.head_right_text);
+        TextView backText = mRootView.findViewById(R.id.head_right_text);
         backText.setVisibility(View.VISIBLE);
         backText.setText(text);
     }

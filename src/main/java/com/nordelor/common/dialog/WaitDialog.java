@@ -36,8 +36,8 @@ public class WaitDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
-        textView = (TextView) view.findViewById(R.id.text);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        textView = view.findViewById(R.id.text);
+        progressBar = view.findViewById(R.id.progressBar);
     }
 
     public void setProgressDrawable(Drawable drawable) {

@@ -85,8 +85,8 @@ public class LoadMoreListView extends ListView implements OnRefreshStateListener
     }
 
     private void findView() {
-        tv_more = (TextView) footView.findViewById(R.id.tv_more);
-        pb = (ProgressBar) footView.findViewById(R.id.pb);
+        tv_more = footView.findViewById(R.id.tv_more);
+        pb = footView.findViewById(R.id.pb);
         contentWrap = footView.findViewById(R.id.fool_ll);
         noData = footView.findViewById(R.id.noData);
     }
