@@ -46,16 +46,16 @@ public class RxBus {
      */
     public void send(Events<?> events) {
         int code = events.code;
-        Subject<Events<?>, Events<?>> api;
+        Subject<Events<?>, Events<?>> subject;
         synchronized (this) {
-            api = busList.get(code);
+            subject = busList.get(code);
         }
         // A subject exists only after toObservable has been called for this code. Otherwise send
         // throws. Events sent before anyone subscribes are not replayed.
-        if (api == null) {
+        if (subject == null) {
             throw new NullPointerException("busList can not get the specific 'Subject<Events<?>, Events<?>>'");
         }
-        api.onNext(events);
+        subject.onNext(events);
     }
 
     /**
