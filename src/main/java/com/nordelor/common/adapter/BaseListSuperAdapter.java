@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 超级多ViewHolder-Viewitem 适配器
  */
-public class BaseListSuperAdapter<T> extends BaseListViewAdapter1<T> {
+public class BaseListSuperAdapter<T> extends BaseListViewTypeAdapter<T> {
     /**
      * The entry at index t gives the layout and holder class for view type t.
      */
@@ -70,9 +70,9 @@ public class BaseListSuperAdapter<T> extends BaseListViewAdapter1<T> {
 
     @Override
     protected int getTypeCount() {
-        int what = modelList.size();
+        int entryCount = modelList.size();
         // With no entries this falls back to viewTypeCount.
-        return what == 0 ? viewTypeCount : what;
+        return entryCount == 0 ? viewTypeCount : entryCount;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.nordelor.common.base;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -46,21 +47,21 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         int headBackgroundColor = getHeadBackgroundColor();
         head.setBackgroundColor(headBackgroundColor);
 
-        ImageView back = (ImageView) head.findViewById(R.id.head_back);
-        TextView title = (TextView) head.findViewById(R.id.head_title);
-        ImageView rig = (ImageView) head.findViewById(R.id.head_rig);
+        ImageView back = head.findViewById(R.id.head_back);
+        TextView title = head.findViewById(R.id.head_title);
+        ImageView rig = head.findViewById(R.id.head_rig);
 
         // When pressed, the button shows the header colour passed through BaseUtil.get2AlphaColor.
         // When not pressed, it is fully transparent.
         ColorDrawable colorDrawable = new ColorDrawable(BaseUtil.get2AlphaColor(getHeadBackgroundColor()));
-        ColorDrawable transparentColor = new ColorDrawable(0x00000000);
-        Drawable drawable = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
+        ColorDrawable transparentColor = new ColorDrawable(Color.TRANSPARENT);
+        Drawable backBackground = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
         // Each button gets its own drawable instance, because a Drawable's state is shared by
         // every view that displays it.
-        Drawable drawable1 = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
+        Drawable rigBackground = DrawableUtil.getSelectorClickDrawable(colorDrawable, transparentColor);
 
-        back.setBackground(drawable);
-        rig.setBackground(drawable1);
+        back.setBackground(backBackground);
+        rig.setBackground(rigBackground);
         title.setText(initHeadTitle());
 
         // All four header controls call clickHeadView, so subclasses tell them apart by view id.
@@ -90,7 +91,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
     public final void setRightShow(Drawable drawable) {
         checkError();
         isNull(drawable);
-        ImageView right = (ImageView) mRootView.findViewById(R.id.head_rig);
+        ImageView right = mRootView.findViewById(R.id.head_rig);
         right.setVisibility(View.VISIBLE);
         right.setImageDrawable(drawable);
     }
@@ -114,7 +115,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
     public void setLeftShow(Drawable drawable) {
         checkError();
         isNull(drawable);
-        ImageView back = (ImageView) mRootView.findViewById(R.id.head_back);
+        ImageView back = mRootView.findViewById(R.id.head_back);
         back.setVisibility(View.VISIBLE);
         back.setImageDrawable(drawable);
     }
@@ -124,7 +125,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         checkError();
         isNull(text);
 
-        TextView backText = (TextView) mRootView.findViewById(R.id.head_back_text);
+        TextView backText = mRootView.findViewById(R.id.head_back_text);
         backText.setVisibility(View.VISIBLE);
         backText.setText(text);
     }
@@ -134,7 +135,7 @@ public abstract class SimpleBaseFragment extends BaseAbstractFragment implements
         checkError();
         isNull(text);
 
-        TextView backText = (TextView) mRootView.findViewById(R.id.head_right_text);
+        TextView backText = mRootView.findViewById(R.id.head_right_text);
         backText.setVisibility(View.VISIBLE);
         backText.setText(text);
     }

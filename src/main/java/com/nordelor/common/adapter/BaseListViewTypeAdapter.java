@@ -4,12 +4,12 @@ import com.nordelor.common.adapter.viewholder.BaseListViewHolder;
 
 import java.util.List;
 
-public abstract class BaseListViewAdapter1<T> extends BaseListViewAdapter<BaseListViewHolder, T> {
-    public BaseListViewAdapter1(List<T> data) {
+public abstract class BaseListViewTypeAdapter<T> extends BaseListViewAdapter<BaseListViewHolder, T> {
+    public BaseListViewTypeAdapter(List<T> data) {
         this(data, 0);
     }
 
-    public BaseListViewAdapter1(List<T> data, int count) {
+    public BaseListViewTypeAdapter(List<T> data, int count) {
         super(data, count);
     }
 
@@ -17,13 +17,13 @@ public abstract class BaseListViewAdapter1<T> extends BaseListViewAdapter<BaseLi
      * getView passes the row position here, and getItemType turns it into a view type.
      */
     @Override
-    protected final BaseListViewHolder createHolder(int type) {
-        return createItemHolder(getItemType(type));
+    protected final BaseListViewHolder createHolder(int position) {
+        return createItemHolder(getItemType(position));
     }
 
     @Override
-    protected final int getLayoutRes(int type) {
-        return getResId(getItemType(type));
+    protected final int getLayoutRes(int position) {
+        return getResId(getItemType(position));
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class BaseListViewAdapter1<T> extends BaseListViewAdapter<BaseLi
         return getItemType(position);
     }
 
-    protected abstract BaseListViewHolder createItemHolder(int position);
+    protected abstract BaseListViewHolder createItemHolder(int type);
 
     protected abstract int getTypeCount();
 
