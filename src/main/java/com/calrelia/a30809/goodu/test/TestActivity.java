@@ -15,7 +15,7 @@ public class TestActivity extends BaseDefaultActivity {
     }
 
     @Override
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         return R.id.frameLayout;
     }
 
@@ -28,7 +28,7 @@ public class TestActivity extends BaseDefaultActivity {
     public void initView(View contentView) {
         super.initView(contentView);
         // The fragment goes into R.id.frameLayout, the container returned by
-        // getFragmentWrapLayoutId2.
+        // getFragmentWrapLayoutId.
         addFragment(new TestFragment(), true);
     }
 

@@ -137,8 +137,8 @@ public abstract class BaseActivity extends BaseSimpleActivity implements Capacit
 			}
 		}
 
-		int layoutId = getFragmentWrapLayoutId2();
-		// Subclasses must override getFragmentWrapLayoutId2 with a real container id. The default
+		int layoutId = getFragmentWrapLayoutId();
+		// Subclasses must override getFragmentWrapLayoutId with a real container id. The default
 		// 0 throws here.
 		if (0 == layoutId)
 			throw new IllegalArgumentException("getFragmentWrapLayoutId() 返回为0");
@@ -186,7 +186,7 @@ public abstract class BaseActivity extends BaseSimpleActivity implements Capacit
 	 * 布局向添加的Fragment最外层的包裹布局id
 	 */
 	@IdRes
-	protected int getFragmentWrapLayoutId2() {
+	protected int getFragmentWrapLayoutId() {
 		return 0;
 	}
 

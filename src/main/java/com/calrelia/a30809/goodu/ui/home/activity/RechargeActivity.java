@@ -22,7 +22,7 @@ public class RechargeActivity extends BaseDefaultActivity {
      * has nowhere to go.
      */
     @Override
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         return R.id.frameLayout;
     }
 

@@ -8,7 +8,7 @@ import com.calrelia.a30809.goodu.R;
 import com.calrelia.a30809.goodu.ui.home.fragment.UnDeviceFragment;
 
 /**
- * Container that shows UnDeviceFragment. getFragmentWrapLayoutId2 must name a view that exists in
+ * Container that shows UnDeviceFragment. getFragmentWrapLayoutId must name a view that exists in
  * layout_common_frame_layout.
  */
 @Route(path = "/activity/UnDevice_Activity")
@@ -21,7 +21,7 @@ public class UnDeviceActivity extends BaseDefaultActivity {
     }
 
     @Override
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         return R.id.frameLayout;
     }
 

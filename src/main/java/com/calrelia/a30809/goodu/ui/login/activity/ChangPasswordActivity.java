@@ -19,7 +19,7 @@ public class ChangPasswordActivity extends BaseDefaultActivity {
     }
 
     @Override
-    protected int getFragmentWrapLayoutId2() {
+    protected int getFragmentWrapLayoutId() {
         // This id must exist inside layout_common_frame_layout, the layout returned by
         // getResLayoutId.
         return R.id.frameLayout;
