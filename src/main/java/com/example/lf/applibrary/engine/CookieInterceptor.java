@@ -18,15 +18,15 @@ public class CookieInterceptor
   public Response intercept(Interceptor.Chain chain)
     throws IOException
   {
-    String str = SpUtil.getString("PHPSESSID", "");
+    String sessionCookie = SpUtil.getString(SESSION, "");
     Response response;
-    if (!TextUtils.isEmpty(str))
-      response = chain.proceed(chain.request().newBuilder().addHeader("Cookie", str).build());
+    if (!TextUtils.isEmpty(sessionCookie))
+      response = chain.proceed(chain.request().newBuilder().addHeader("Cookie", sessionCookie).build());
     else
       response = chain.proceed(chain.request());
     for (String setCookie : response.headers("Set-Cookie"))
       if (setCookie.startsWith(SESSION + "="))
-        SpUtil.putString("PHPSESSID", setCookie.split(";")[0]);
+        SpUtil.putString(SESSION, setCookie.split(";")[0]);
     return response;
   }
 }
