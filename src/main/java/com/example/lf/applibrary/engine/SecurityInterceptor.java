@@ -19,9 +19,9 @@ public class SecurityInterceptor
     throws IOException
   {
     // the security value that the login reply gave
-    String str = SpUtil.getString(SECURITY, "");
-    if (!TextUtils.isEmpty(str))
-      return chain.proceed(chain.request().newBuilder().addHeader(SECURITY, str).build());
+    String security = SpUtil.getString(SECURITY, "");
+    if (!TextUtils.isEmpty(security))
+      return chain.proceed(chain.request().newBuilder().addHeader(SECURITY, security).build());
     return chain.proceed(chain.request());
   }
 }
