@@ -14,8 +14,7 @@ public class NetworkInterceptor extends NetWorkAbstractInterceptor
   {
     try
     {
-      String str = DESUtils.encryptDES(Long.toString(System.currentTimeMillis() / 1000L + SpUtil.getLong("server_time_cha")), SpUtil.getString("user_name").substring(0, 8), SpUtil.getString("key_code"));
-      return str;
+      return DESUtils.encryptDES(Long.toString(System.currentTimeMillis() / 1000L + SpUtil.getLong("server_time_cha")), SpUtil.getString("user_name").substring(0, 8), SpUtil.getString("key_code"));
     }
     catch (Exception e)
     {
