@@ -35,8 +35,7 @@ public class FragmentStack<T> {
         if (linkedList.size() == 0) {
             return null;
         }
-        T fragment = linkedList.removeFirst();
-        return fragment;
+        return linkedList.removeFirst();
     }
 
     /**
