@@ -51,8 +51,8 @@ public abstract class BaseListFragment<T, A> extends BaseMessageFragment<T> {
     @Override
     public void initView(View view) {
         super.initView(view);
-        xRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        swipeRefreshLayout = (SwipeRefreshView) view.findViewById(R.id.swipeRefreshLayout);
+        xRecyclerView = view.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         RecyclerViewUtil.addParam(context(),xRecyclerView);
         mRecyclerAdapter = createAdapter();
 
