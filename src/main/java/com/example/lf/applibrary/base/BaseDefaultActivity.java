@@ -10,7 +10,7 @@ import android.view.View;
  * 收到退出广播时关闭自身的Activity
  */
 
-public abstract class BaseDefaultActivity extends com.example.lf.applibrary.base.BaseActivity {
+public abstract class BaseDefaultActivity extends BaseActivity {
     /*退出的广播*/
     protected BroadcastReceiver exitReceiver = new BroadcastReceiver() {
         @Override
