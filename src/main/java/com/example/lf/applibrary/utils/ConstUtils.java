@@ -55,7 +55,7 @@ public interface ConstUtils {
     //微信支付
     String WEIXIN_APPID = "YOUR_WEIXIN_APPID";
     //请求阿里支付rea
-    String ALI_REA = "YOUR_ALIPAY_PUBLIC_KEY";;
+    String ALI_REA = "YOUR_ALIPAY_PUBLIC_KEY";
     String GETUI_APPID = "YOUR_GETUI_APPID";
     String GETUI_APPKEY = "YOUR_GETUI_APPKEY";
     String GETUI_APPSECRET = "YOUR_GETUI_APPSECRET";
