@@ -42,7 +42,7 @@ public class AddScanActivity extends ScanDefaultActivity {
     @Override
     public SurfaceView getSurfaceView() {
         // Falls back to findViewById when this is called before binding has set the field.
-        return surfaceView == null ? (SurfaceView) findViewById(R.id.preview_view) : surfaceView;
+        return surfaceView == null ? findViewById(R.id.preview_view) : surfaceView;
     }
 
     @Override

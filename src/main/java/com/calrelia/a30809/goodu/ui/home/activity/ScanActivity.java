@@ -71,7 +71,7 @@ public class ScanActivity extends ScanDefaultActivity {
      */
     @Override
     public SurfaceView getSurfaceView() {
-        return surfaceView == null ? (SurfaceView)findViewById(R.id.preview_view) : surfaceView;
+        return surfaceView == null ? findViewById(R.id.preview_view) : surfaceView;
     }
 
     /**

@@ -295,8 +295,8 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
         View view = LayoutInflater.from(activity()).inflate(R.layout.dialog_rechargeyue, null);
         mYueDialog.getWindow().setContentView(view);
         mYueDialog.getWindow().clearFlags(FLAG_ALT_FOCUSABLE_IM);
-        TextView btn_Cancel = (TextView) view.findViewById(R.id.tv_YueCancels);
-        TextView btn_Confirm = (TextView) view.findViewById(R.id.tv_YueConfirms);
+        TextView btn_Cancel = view.findViewById(R.id.tv_YueCancels);
+        TextView btn_Confirm = view.findViewById(R.id.tv_YueConfirms);
         btn_Cancel.setOnClickListener(this);
         btn_Confirm.setOnClickListener(this);
     }

@@ -45,7 +45,7 @@ public class ActivityDetailsFragment extends BaseDefaultFragment {
         Intent it = getActivity().getIntent();
         // Expects the ActivityBean that the list screen puts under "bean". Both initData and the
         // click handler dereference it.
-        bean = (ActivityBean) it.getParcelableExtra("bean");
+        bean = it.getParcelableExtra("bean");
         // The single bean is wrapped in a list because the adapter is filled from a list, so the
         // list holds exactly this one item.
         activityList.add(bean);
