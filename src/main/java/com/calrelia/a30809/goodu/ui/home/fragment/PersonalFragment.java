@@ -133,9 +133,9 @@ public class PersonalFragment extends BaseDefaultFragment {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 80, byteArrayOutputStream);
         byte[] bitmapByte = byteArrayOutputStream.toByteArray();
-        // PNG is lossless, so the quality value 80 has no effect. Flag 0 is Base64.DEFAULT, the
-        // same flag the read side decodes with.
-        SpUtil.putString("image", new String(Base64.encodeToString(bitmapByte, 0)));
+        // PNG is lossless, so the quality value 80 has no effect. Base64.DEFAULT is the same flag
+        // the read side decodes with.
+        SpUtil.putString("image", Base64.encodeToString(bitmapByte, Base64.DEFAULT));
     }
 
     /* 取值 */
@@ -143,7 +143,7 @@ public class PersonalFragment extends BaseDefaultFragment {
         String bt = SpUtil.getString("image", "");
         // When nothing has been saved yet, the stored value decodes to zero bytes, and that case
         // shows the placeholder icon.
-        byte[] bitmapArray = Base64.decode(bt, 0);
+        byte[] bitmapArray = Base64.decode(bt, Base64.DEFAULT);
         if (bitmapArray.length == 0) {
             mImageView.setImageResource(R.mipmap.icon_photo);
         } else {

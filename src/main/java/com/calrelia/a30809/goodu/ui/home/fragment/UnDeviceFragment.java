@@ -286,7 +286,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
     private void initPermission() {
         // Runtime permission checks apply from API 23 on; earlier versions grant permissions at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both coarse and fine location must be granted for flag to be true.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
