@@ -283,8 +283,8 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
     private void getSpImageView() {
         // The avatar is stored as Base64 bitmap bytes. An empty or missing value decodes to zero
         // bytes and falls back to the default icon.
-        String string = SpUtil.getString("image", "");
-        byte[] decode = Base64.decode(string, Base64.DEFAULT);
+        String encodedImage = SpUtil.getString("image", "");
+        byte[] decode = Base64.decode(encodedImage, Base64.DEFAULT);
         if (decode.length == 0) {
             mCircleImageView.setImageResource(R.mipmap.icon_person);
         } else {
@@ -303,20 +303,20 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                     }
 
                     protected void handleActivities(BasePageBean<ActivityBean> objBasePageBean) {
-                         int i1 = 0;
+                         int newCount = 0;
                         for (int i = 0; i < objBasePageBean.getData().size(); i++) {
                             // Counts activities created after the time stored under "badge_view".
                             // That time is written when the message icon is tapped, so only items
                             // newer than the last visit are counted. A missing value is read as
                             // whatever SpUtil.getLong returns by default.
                             if (objBasePageBean.getData().get(i).getCreateTime() > SpUtil.getLong("badge_view")) {
-                                  i1++;
+                                  newCount++;
                             }
                         }
-                        badgeView.setVisibility(i1 > 0 ? View.VISIBLE : View.INVISIBLE);
+                        badgeView.setVisibility(newCount > 0 ? View.VISIBLE : View.INVISIBLE);
                         if( badgeView.getVisibility()== View.VISIBLE){
                             // The count is pushed only while the badge is visible after the loop.
-                            badgeView.setBadgeCount(i1);
+                            badgeView.setBadgeCount(newCount);
                         }
                     }
 
@@ -352,14 +352,14 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                         // "Today" means a payment whose createTime formats to the same date string
                         // as the current time. The comparison is on the formatted text, not on a
                         // time range.
-                        String string = EditTextUtil.toDateString(new Date(System.currentTimeMillis()));
+                        String today = EditTextUtil.toDateString(new Date(System.currentTimeMillis()));
                         // Cleared before refilling so that repeated refreshes and resumes do not
                         // add the same payments again. payList itself is replaced outright.
                         todayPayList.clear();
                         for (int i = 0; i < amountBeanBasePageBean.getData().size(); i++) {
                             long createTime = amountBeanBasePageBean.getData().get(i).getPay().getCreateTime();
                             String createTimes = EditTextUtil.toDateString(new Date(createTime));
-                            if (createTimes.equals(string)) {
+                            if (createTimes.equals(today)) {
                                 AmountBean amountBean = amountBeanBasePageBean.getData().get(i);
                                 todayPayList.add(amountBean);
                             }
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                         devAdapter.clearAdd(page.getData());
                         devAdapter.setClickListener(new OnDefaultClickListener<ListdevBean>() {
                             @Override
-                            public void onClick(View parent, View itemView, ListdevBean ListdevBean, int position) {
+                            public void onClick(View parent, View itemView, ListdevBean device, int position) {
                                 // did is taken from the tapped row before anything else. Delete,
                                 // repair and water requests all read this field, so it must be set
                                 // before any of them runs.
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                                         // Kept so the delete callback can remove this exact item.
                                         // It is reset to null when the delete request finishes,
                                         // whether it succeeded or not.
-                                        listdevBean = ListdevBean;
+                                        listdevBean = device;
                                         mClickPosition = position;
                                         getChangename();
                                         break;
