@@ -69,7 +69,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
      * Device id taken from the starting intent and sent as deviceIds.
      */
     private String did;
-    private boolean flag;
+    private boolean locationGranted;
     /**
      * Longitude of the last fix.
      */
@@ -173,7 +173,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
      * province.
      */
     private void getReserve() {
-        MessageService reserve = RetrofitFactory.newRetrofitInstance("http://service.example:6767/").create(MessageService.class);
+        MessageService messageService = RetrofitFactory.newRetrofitInstance("http://service.example:6767/").create(MessageService.class);
         // Either input is enough; the submit is rejected only when both are missing.
         if (symptom == null && EditTextUtil.getEditText(etFault).equals("")) {
             ToastUtil.showShort("请提交设备异常选项或输入异常信息");
@@ -198,7 +198,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ObserverUtil.transform(reserve.getReserve
+            ObserverUtil.transform(messageService.getReserve
                     (RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())), this)
                     .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                         @Override
@@ -225,7 +225,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
      * {"extInfo":{"geo":{"x":116.4,"y":39.9}}}, with x as longitude and y as latitude.
      */
     private void getLocation() {
-        MessageService location = RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(MessageService.class);
+        MessageService messageService = RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(MessageService.class);
         JSONObject jsonObj = new JSONObject();
         JSONObject jsonObjExt = new JSONObject();
         JSONObject jsonObjAddress = new JSONObject();
@@ -237,7 +237,7 @@ public class UnDeviceFragment extends BaseDefaultFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ObserverUtil.transform(location.getLocation(RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())), this)
+        ObserverUtil.transform(messageService.getLocation(RequestBody.create(MediaType.parse("application/json"), jsonObj.toString())), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
                     protected void onNext1(BaseBean baseBean) {
@@ -287,17 +287,17 @@ public class UnDeviceFragment extends BaseDefaultFragment {
         // Runtime permission checks apply from API 23 on; earlier versions grant permissions at
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Both coarse and fine location must be granted for flag to be true.
+            // Both coarse and fine location must be granted for locationGranted to be true.
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                flag = true;
+                locationGranted = true;
                 //如果权限允许，直接置为true
             } else {
                 //申请权限，字符串数组内是一个或多个要申请的权限，1是申请权限结果的返回参数，在onRequestPermissionsResult可以得知申请结果
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }
         } else {
-            flag = true;
+            locationGranted = true;
             //这个说明系统版本在6.0之下，不需要动态获取权限。
         }
     }
@@ -312,11 +312,11 @@ public class UnDeviceFragment extends BaseDefaultFragment {
             case 1:
                 // 授权被中断时结果数组可能为空
                 if (grantResults.length < 2 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
-                    // Any denial, or fewer than two results, clears flag. Results follow the
+                    // Any denial, or fewer than two results, clears locationGranted. Results follow the
                     // request order: coarse first, then fine.
-                    flag = false;
+                    locationGranted = false;
                 } else {
-                    flag = true;
+                    locationGranted = true;
                     // Location could not be read before the grant, so it is looked up now.
                     getGPSLocation();
                 }
