@@ -131,8 +131,8 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
         // Asks the server to end billing. Only on code 0 does it poll 20 more times, about 40
         // seconds, for the final amounts.
         final HomeService homeService = RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(HomeService.class);
-        Observable<BaseBean> aBilling = homeService.getBillingend(deviceId);
-        ObserverUtil.transform(aBilling, this)
+        Observable<BaseBean> billingEnd = homeService.getBillingend(deviceId);
+        ObserverUtil.transform(billingEnd, this)
                 .subscribe(SubscriberFactory.<BaseBean>newInstance(new SimpleObserver<BaseBean>() {
                     @Override
                     protected void onNext1(BaseBean bean) {
@@ -149,15 +149,15 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
     }
 
     /**
-     * @param i number of polls, one every two seconds
+     * @param polls number of polls, one every two seconds
      */
-    public void startTime(int i) {
-        // interval emits its first value after 2 s, and take(i) ends the stream after i values,
+    public void startTime(int polls) {
+        // interval emits its first value after 2 s, and take(polls) ends the stream after polls values,
         // which calls onCompleted. Each tick sends a new schema request without waiting for the
         // previous one, so responses may overlap. A poll still running from an earlier call stops.
         closeTimer();
         mDisposable = Observable.interval(2, TimeUnit.SECONDS)
-                .take(i)
+                .take(polls)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
@@ -179,19 +179,19 @@ public class YueFragment extends BaseDefaultFragment implements View.OnClickList
                                 .subscribe(SubscriberFactory.newInstance(
                                         new SimpleObserver() {
                                             @Override
-                                            protected void onNext1(BaseBean bean1) {
-                                                checkFinished((BaseSingleBean<SchemaBean>) bean1);
+                                            protected void onNext1(BaseBean schema) {
+                                                checkFinished((BaseSingleBean<SchemaBean>) schema);
                                             }
 
-                                            protected void checkFinished(BaseSingleBean<SchemaBean> bean1) {
+                                            protected void checkFinished(BaseSingleBean<SchemaBean> schema) {
                                                 // A non-zero end time means billing is over. Amount
                                                 // and spend go to DetailsActivity, polling stops
                                                 // and the host activity closes.
-                                                if (bean1.getData().getAb().getWp().getEndTime() != 0) {
+                                                if (schema.getData().getAb().getWp().getEndTime() != 0) {
                                                     closeTimer();
                                                     Intent i = new Intent(getActivity(), DetailsActivity.class);
-                                                    i.putExtra("amount", bean1.getData().getAb().getWp().getAmount());
-                                                    i.putExtra("spend", bean1.getData().getAb().getWp().getSpend());
+                                                    i.putExtra("amount", schema.getData().getAb().getWp().getAmount());
+                                                    i.putExtra("spend", schema.getData().getAb().getWp().getSpend());
                                                     startActivity(i);
                                                     getActivity().finish();
                                                 }
