@@ -51,17 +51,17 @@ public class DetailsActivity extends BaseDefaultActivity {
         super.initData();
         Intent mIntent = getIntent();
         // 根据上个页面传递的 Key 值获取传递的数据
-        String comd1 = mIntent.getStringExtra("spend");
-        final String comd2 = mIntent.getStringExtra("amount");
+        String spend = mIntent.getStringExtra("spend");
+        final String amount = mIntent.getStringExtra("amount");
         //显示金额和水量
-        tvMoney.setText(comd1);
-        tvDrink.setText(comd2);
+        tvMoney.setText(spend);
+        tvDrink.setText(amount);
 
         //计算优惠
-        mSpend = Float.parseFloat(comd1);
+        mSpend = Float.parseFloat(spend);
         // Converts the amount to millilitres and prices it at the fixed per-millilitre rate. For
         // example, 1.1 gives 1100 ml × 0.0036363637 ≈ 4.00.
-        water = Float.parseFloat(comd2) * 1000;
+        water = Float.parseFloat(amount) * 1000;
 
         mineralWater = 0.0036363637f;
         totalAmount = water * mineralWater;
