@@ -49,9 +49,9 @@ public class MyWalleFragment extends BaseDefaultFragment implements TabLayout.On
      * Titles follow pager order: 0 is the recharge page and 1 the consume page. This must stay
      * aligned with the order of fragments.add in getTabLayout.
      */
-    private String[] mTilte = {"最近充值", "最近消费"};
+    private String[] mTitles = {"最近充值", "最近消费"};
     /**
-     * Must hold exactly as many pages as mTilte has titles, because getPageTitle indexes titles by
+     * Must hold exactly as many pages as mTitles has titles, because getPageTitle indexes titles by
      * the pager position.
      */
     private List<Fragment> fragments=new ArrayList<>();
@@ -87,14 +87,14 @@ public class MyWalleFragment extends BaseDefaultFragment implements TabLayout.On
      * 获取两天个标题
      */
     private void getTabLayout() {
-        for (String aMTilte : mTilte) {
-            tab_layou.addTab(tab_layou.newTab().setText(aMTilte));
+        for (String title : mTitles) {
+            tab_layou.addTab(tab_layou.newTab().setText(title));
         }
         tab_layou.setOnTabSelectedListener(this);
         fragments.add(new MyRechargeFragment());
         fragments.add(new ConsumeFragment());
         // The child fragment manager is used because the pages are nested inside this fragment.
-        DetailAdapter detailAdapter=new DetailAdapter(getChildFragmentManager(),mTilte,fragments);
+        DetailAdapter detailAdapter=new DetailAdapter(getChildFragmentManager(),mTitles,fragments);
         mViewpager.setAdapter(detailAdapter);
         // From here on, the tab labels come from DetailAdapter.getPageTitle.
         tab_layou.setupWithViewPager(mViewpager);
