@@ -55,14 +55,14 @@ public class MyRechargeHolder extends BaseRecyclerViewHolder<MyRechargeBean> {
         tv_Name.setText("");
         tv_recharge.setText("");
         tv_remaining.setText("");
-        for (Iterator iterator = rechargeList.iterator(); iterator.hasNext();){
-            MyRechargeBean rechargeBean = (MyRechargeBean) iterator.next();
-            List<MyRechargeBean.PayBean.DataBean.ProductsBean> bean = rechargeBean.getPay().getData().getProducts();
-            for (Iterator it= bean.iterator(); it.hasNext();){
-                MyRechargeBean.PayBean.DataBean.ProductsBean bean1 = (MyRechargeBean.PayBean.DataBean.ProductsBean) it.next();
-                double oriPrice = bean1.getOriPrice();
-                double curPrice = bean1.getCurPrice();
-                tv_Name.setText(bean1.getName());
+        for (Iterator<MyRechargeBean> iterator = rechargeList.iterator(); iterator.hasNext();){
+            MyRechargeBean rechargeBean = iterator.next();
+            List<MyRechargeBean.PayBean.DataBean.ProductsBean> products = rechargeBean.getPay().getData().getProducts();
+            for (Iterator<MyRechargeBean.PayBean.DataBean.ProductsBean> it= products.iterator(); it.hasNext();){
+                MyRechargeBean.PayBean.DataBean.ProductsBean product = it.next();
+                double oriPrice = product.getOriPrice();
+                double curPrice = product.getCurPrice();
+                tv_Name.setText(product.getName());
                 tv_recharge.setText("￥" + String.valueOf(curPrice) + "元");
                 tv_remaining.setText("充值金额:" + String.valueOf(oriPrice) + "元");
             }
