@@ -48,7 +48,7 @@ public class ScanActivity extends ScanDefaultActivity {
     @BindView(R.id.asv_ScannerView)
     AutoScannerView autoScannerView;
     @BindView(R.id.rl_ID)
-    RelativeLayout textView;
+    RelativeLayout manualEntry;
     /**
      * Holds the device id from the last decode, after '#' removal and padding. The request
      * callbacks read this field when they run, not a copy taken at subscribe time.

@@ -46,8 +46,8 @@ public class ScanActivity_ViewBinding<T extends ScanActivity> implements Unbinde
       }
     });
     target.autoScannerView = Utils.findRequiredViewAsType(source, R.id.asv_ScannerView, "field 'autoScannerView'", AutoScannerView.class);
-    view = Utils.findRequiredView(source, R.id.rl_ID, "field 'textView' and method 'onViewClicked'");
-    target.textView = Utils.castView(view, R.id.rl_ID, "field 'textView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_ID, "field 'manualEntry' and method 'onViewClicked'");
+    target.manualEntry = Utils.castView(view, R.id.rl_ID, "field 'manualEntry'", RelativeLayout.class);
     view2131231048 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ScanActivity_ViewBinding<T extends ScanActivity> implements Unbinde
     target.surfaceView = null;
     target.imageView = null;
     target.autoScannerView = null;
-    target.textView = null;
+    target.manualEntry = null;
 
     view2131230939.setOnClickListener(null);
     view2131230939 = null;
