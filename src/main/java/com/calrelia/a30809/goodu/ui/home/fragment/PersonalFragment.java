@@ -140,10 +140,10 @@ public class PersonalFragment extends BaseDefaultFragment {
 
     /* 取值 */
     private void getBitmapFromSharedPreferences() {
-        String bt = SpUtil.getString("image", "");
+        String encodedImage = SpUtil.getString("image", "");
         // When nothing has been saved yet, the stored value decodes to zero bytes, and that case
         // shows the placeholder icon.
-        byte[] bitmapArray = Base64.decode(bt, Base64.DEFAULT);
+        byte[] bitmapArray = Base64.decode(encodedImage, Base64.DEFAULT);
         if (bitmapArray.length == 0) {
             mImageView.setImageResource(R.mipmap.icon_photo);
         } else {
