@@ -24,9 +24,9 @@ public class ScanActivity_ViewBinding<T extends ScanActivity> implements Unbinde
   /**
    * The two clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131230939;
+  private View viewImageHeads;
 
-  private View view2131231048;
+  private View viewRlId;
 
   @UiThread
   public ScanActivity_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class ScanActivity_ViewBinding<T extends ScanActivity> implements Unbinde
     target.surfaceView = Utils.findRequiredViewAsType(source, R.id.preview_view, "field 'surfaceView'", SurfaceView.class);
     view = Utils.findRequiredView(source, R.id.image_heads, "field 'imageView' and method 'onViewClicked'");
     target.imageView = Utils.castView(view, R.id.image_heads, "field 'imageView'", ImageView.class);
-    view2131230939 = view;
+    viewImageHeads = view;
     // DebouncingOnClickListener ignores further clicks until the next main-thread frame, so a
     // double tap does not call finish or navigate twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ScanActivity_ViewBinding<T extends ScanActivity> implements Unbinde
     target.autoScannerView = Utils.findRequiredViewAsType(source, R.id.asv_ScannerView, "field 'autoScannerView'", AutoScannerView.class);
     view = Utils.findRequiredView(source, R.id.rl_ID, "field 'manualEntry' and method 'onViewClicked'");
     target.manualEntry = Utils.castView(view, R.id.rl_ID, "field 'manualEntry'", RelativeLayout.class);
-    view2131231048 = view;
+    viewRlId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class ScanActivity_ViewBinding<T extends ScanActivity> implements Unbinde
     target.autoScannerView = null;
     target.manualEntry = null;
 
-    view2131230939.setOnClickListener(null);
-    view2131230939 = null;
-    view2131231048.setOnClickListener(null);
-    view2131231048 = null;
+    viewImageHeads.setOnClickListener(null);
+    viewImageHeads = null;
+    viewRlId.setOnClickListener(null);
+    viewRlId = null;
 
     this.target = null;
   }

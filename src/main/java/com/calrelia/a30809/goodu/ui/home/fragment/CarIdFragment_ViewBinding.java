@@ -25,11 +25,11 @@ public class CarIdFragment_ViewBinding<T extends CarIdFragment> implements Unbin
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131230937;
+  private View viewImageCar;
 
-  private View view2131230798;
+  private View viewBtPay;
 
-  private View view2131230978;
+  private View viewLlCode;
 
   @UiThread
   public CarIdFragment_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class CarIdFragment_ViewBinding<T extends CarIdFragment> implements Unbin
     View view;
     view = Utils.findRequiredView(source, R.id.image_car, "field 'imageCar' and method 'onViewClicked'");
     target.imageCar = Utils.castView(view, R.id.image_car, "field 'imageCar'", ImageView.class);
-    view2131230937 = view;
+    viewImageCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CarIdFragment_ViewBinding<T extends CarIdFragment> implements Unbin
     target.edCar = Utils.findRequiredViewAsType(source, R.id.ed_Car, "field 'edCar'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_Pay, "field 'btPay' and method 'onViewClicked'");
     target.btPay = Utils.castView(view, R.id.bt_Pay, "field 'btPay'", Button.class);
-    view2131230798 = view;
+    viewBtPay = view;
     // Debouncing drops further clicks until the next main-thread frame, so a double tap on bt_Pay
     // does not start two request chains.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CarIdFragment_ViewBinding<T extends CarIdFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.ll_Code, "field 'llCode' and method 'onViewClicked'");
     target.llCode = Utils.castView(view, R.id.ll_Code, "field 'llCode'", LinearLayout.class);
-    view2131230978 = view;
+    viewLlCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,12 +83,12 @@ public class CarIdFragment_ViewBinding<T extends CarIdFragment> implements Unbin
     target.btPay = null;
     target.llCode = null;
 
-    view2131230937.setOnClickListener(null);
-    view2131230937 = null;
-    view2131230798.setOnClickListener(null);
-    view2131230798 = null;
-    view2131230978.setOnClickListener(null);
-    view2131230978 = null;
+    viewImageCar.setOnClickListener(null);
+    viewImageCar = null;
+    viewBtPay.setOnClickListener(null);
+    viewBtPay = null;
+    viewLlCode.setOnClickListener(null);
+    viewLlCode = null;
 
     this.target = null;
   }

@@ -28,13 +28,13 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
   /**
    * These fields are kept only so that unbind can remove the click listeners it set.
    */
-  private View view2131231397;
+  private View viewTvDate;
 
-  private View view2131230860;
+  private View viewEtSchool;
 
-  private View view2131230852;
+  private View viewEtName;
 
-  private View view2131230980;
+  private View viewLlImageView;
 
   @UiThread
   public PersonalFragment_ViewBinding(final T target, View source) {
@@ -48,7 +48,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     // method.
     view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onViewClicked'");
     target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-    view2131231397 = view;
+    viewTvDate = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so rapid taps don't open two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     });
     view = Utils.findRequiredView(source, R.id.et_School, "field 'etSchool' and method 'onViewClicked'");
     target.etSchool = Utils.castView(view, R.id.et_School, "field 'etSchool'", EditText.class);
-    view2131230860 = view;
+    viewEtSchool = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -69,7 +69,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_ImageView, "field 'mImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.et_Name, "field 'etName' and method 'onViewClicked'");
     target.etName = Utils.castView(view, R.id.et_Name, "field 'etName'", ClearEditText.class);
-    view2131230852 = view;
+    viewEtName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,7 +79,7 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     target.iv_CircleImageView1 = Utils.findRequiredViewAsType(source, R.id.iv_CircleImageView1, "field 'iv_CircleImageView1'", CircleImageView1.class);
     view = Utils.findRequiredView(source, R.id.ll_ImageView, "field 'll_ImageView' and method 'onViewClicked'");
     target.ll_ImageView = Utils.castView(view, R.id.ll_ImageView, "field 'll_ImageView'", LinearLayout.class);
-    view2131230980 = view;
+    viewLlImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -106,14 +106,14 @@ public class PersonalFragment_ViewBinding<T extends PersonalFragment> implements
     target.ll_ImageView = null;
 
     // Clearing the listeners stops these views from holding on to the fragment through target.
-    view2131231397.setOnClickListener(null);
-    view2131231397 = null;
-    view2131230860.setOnClickListener(null);
-    view2131230860 = null;
-    view2131230852.setOnClickListener(null);
-    view2131230852 = null;
-    view2131230980.setOnClickListener(null);
-    view2131230980 = null;
+    viewTvDate.setOnClickListener(null);
+    viewTvDate = null;
+    viewEtSchool.setOnClickListener(null);
+    viewEtSchool = null;
+    viewEtName.setOnClickListener(null);
+    viewEtName = null;
+    viewLlImageView.setOnClickListener(null);
+    viewLlImageView = null;
 
     // A null target marks the bindings as cleared for the check above.
     this.target = null;

@@ -24,7 +24,7 @@ public class RechargeFragment_ViewBinding<T extends RechargeFragment> implements
   /**
    * Kept so that unbind can remove the click listener.
    */
-  private View view2131231404;
+  private View viewTvRecharge;
 
   @UiThread
   public RechargeFragment_ViewBinding(final T target, View source) {
@@ -36,7 +36,7 @@ public class RechargeFragment_ViewBinding<T extends RechargeFragment> implements
     // bound id.
     view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
     target.tvRecharge = Utils.castView(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
-    view2131231404 = view;
+    viewTvRecharge = view;
     // The debouncing listener ignores further taps until the current click has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class RechargeFragment_ViewBinding<T extends RechargeFragment> implements
     target.rbWeixin = null;
     target.rg_zhifu = null;
 
-    view2131231404.setOnClickListener(null);
-    view2131231404 = null;
+    viewTvRecharge.setOnClickListener(null);
+    viewTvRecharge = null;
 
     this.target = null;
   }

@@ -19,7 +19,7 @@ import com.calrelia.a30809.goodu.R;
 public class ActivityDetailsFragment_ViewBinding<T extends ActivityDetailsFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231366;
+  private View viewTvDetails;
 
   @UiThread
   public ActivityDetailsFragment_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class ActivityDetailsFragment_ViewBinding<T extends ActivityDetailsFragme
     target.tv_Details = Utils.castView(view, R.id.tv_Details, "field 'tv_Details'", TextView.class);
     // The view is kept so unbind can detach the click listener. The debouncing listener drops
     // rapid repeated taps.
-    view2131231366 = view;
+    viewTvDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -48,8 +48,8 @@ public class ActivityDetailsFragment_ViewBinding<T extends ActivityDetailsFragme
     target.mRecyclerView = null;
     target.tv_Details = null;
 
-    view2131231366.setOnClickListener(null);
-    view2131231366 = null;
+    viewTvDetails.setOnClickListener(null);
+    viewTvDetails = null;
 
     this.target = null;
   }
