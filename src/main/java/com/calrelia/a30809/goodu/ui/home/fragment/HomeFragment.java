@@ -424,11 +424,11 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                         }
                         String preferentials = df.format(preferential);
                         drinkL.setText(preferentials);
-                        DecimalFormat Format = new DecimalFormat("0");
+                        DecimalFormat integerFormat = new DecimalFormat("0");
                         // Scales water linearly: every 550 of water counts as 30.3. For example,
                         // 1100 gives 60.6, which the "0" pattern shows as "61".
                         float electricity = (float) (water / 550.0f * 30.3);
-                        String electricitys = Format.format(electricity);
+                        String electricitys = integerFormat.format(electricity);
                         tvConsumption.setText(electricitys);
                     }
 
