@@ -125,19 +125,19 @@ public class GuideActivity extends AppCompatActivity {
         /**
          * A weak reference, so queued messages do not keep a finished activity alive.
          */
-        private WeakReference<GuideActivity> homeFragment;
+        private WeakReference<GuideActivity> guideActivity;
 
-        public SimpleHandler(GuideActivity homeFragment) {
-            this.homeFragment = new WeakReference<>(homeFragment);
+        public SimpleHandler(GuideActivity guideActivity) {
+            this.guideActivity = new WeakReference<>(guideActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            if (homeFragment != null) {
-                GuideActivity fragment = homeFragment.get();
+            if (guideActivity != null) {
+                GuideActivity activity = guideActivity.get();
                 // Null once the activity has been collected; the message is dropped.
-                if (fragment != null) {
-                    fragment.handleMessage(msg);
+                if (activity != null) {
+                    activity.handleMessage(msg);
                 }
             }
         }

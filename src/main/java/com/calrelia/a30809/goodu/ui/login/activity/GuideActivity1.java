@@ -128,18 +128,18 @@ public class GuideActivity1 extends AppCompatActivity {
          * A weak reference, so pending messages do not pin a finished activity; a collected
          * activity drops the message.
          */
-        private WeakReference<GuideActivity1> homeFragment;
+        private WeakReference<GuideActivity1> guideActivity;
 
-        public SimpleHandler(GuideActivity1 homeFragment) {
-            this.homeFragment = new WeakReference<>(homeFragment);
+        public SimpleHandler(GuideActivity1 guideActivity) {
+            this.guideActivity = new WeakReference<>(guideActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            if (homeFragment != null) {
-                GuideActivity1 fragment = homeFragment.get();
-                if (fragment != null) {
-                    fragment.handleMessage(msg);
+            if (guideActivity != null) {
+                GuideActivity1 activity = guideActivity.get();
+                if (activity != null) {
+                    activity.handleMessage(msg);
                 }
             }
         }
