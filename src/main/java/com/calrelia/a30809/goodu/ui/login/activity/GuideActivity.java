@@ -151,13 +151,13 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the view itself, so identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -166,7 +166,7 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
@@ -190,12 +190,12 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public void destroyItem(View view, int arg1, Object object) {
+        public void destroyItem(View view, int position, Object object) {
             ((ViewPager) view).removeView((View) object);
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
     }
 
