@@ -10,7 +10,7 @@ public interface URLService {
     //    EID
     String EID = "YOUR_EID";
     //    MODEL
-    int module = 129;
+    int MODEL = 129;
     String URLDATA = "http://" + SpUtil.getString("host") + ":6767";
     String DATAADDRESS = "http://" + "app.example" + ":6767/";
 
