@@ -18,6 +18,7 @@ import com.example.lf.applibrary.utils.ObserverUtil;
 import com.calrelia.a30809.goodu.R;
 import com.calrelia.a30809.goodu.bean.login.LoginBean;
 import com.calrelia.a30809.goodu.service.LoginService;
+import com.calrelia.a30809.goodu.service.URLService;
 import com.calrelia.a30809.goodu.ui.home.MainActivity;
 import com.nordelor.common.bean.BaseBean;
 import com.nordelor.common.engine.proxy.SimpleObserver;
@@ -76,7 +77,7 @@ public class LoginFragment extends BaseDefaultFragment {
     public void getLogin() {
         LoginService service = RetrofitFactory.newRetrofitInstance("http://service.example:6767/").create(LoginService.class);
         ObserverUtil.transform(service.getLogin(EditTextUtil.getEditText(etPassword),
-                EditTextUtil.getEditText(etPhone), "YOUR_REGISTRATION_ID", 129), this)
+                EditTextUtil.getEditText(etPhone), "YOUR_REGISTRATION_ID", URLService.MODEL), this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
                     protected void onNext1(BaseBean bean) {

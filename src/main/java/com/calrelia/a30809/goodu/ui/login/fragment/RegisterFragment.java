@@ -20,6 +20,7 @@ import com.calrelia.a30809.goodu.R;
 import com.calrelia.a30809.goodu.bean.login.LoginBean;
 import com.calrelia.a30809.goodu.bean.login.RegisterBean;
 import com.calrelia.a30809.goodu.service.LoginService;
+import com.calrelia.a30809.goodu.service.URLService;
 import com.calrelia.a30809.goodu.ui.home.MainActivity;
 import com.nordelor.common.bean.BaseBean;
 import com.nordelor.common.engine.proxy.SimpleObserver;
@@ -106,7 +107,7 @@ public class RegisterFragment  extends BaseDefaultFragment{
      */
     private void getLogin() {
         ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("http://api.example:6767/").create(LoginService.class)
-                .getLogin(EditTextUtil.getEditText(etPasswords), EditTextUtil.getEditText(etPhones), "YOUR_APP_KEY", 129), RegisterFragment.this)
+                .getLogin(EditTextUtil.getEditText(etPasswords), EditTextUtil.getEditText(etPhones), "YOUR_APP_KEY", URLService.MODEL), RegisterFragment.this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
                     protected void onNext1(BaseBean baseBean) {
@@ -145,7 +146,7 @@ public class RegisterFragment  extends BaseDefaultFragment{
      */
     private void getRegister() {
         ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("http://api.example:6767/").create(LoginService.class)
-                .getRegister(EditTextUtil.getEditText(etPasswords), EditTextUtil.getEditText(etPhones),EditTextUtil.getEditText(etCodes), 129), RegisterFragment.this)
+                .getRegister(EditTextUtil.getEditText(etPasswords), EditTextUtil.getEditText(etPhones),EditTextUtil.getEditText(etCodes), URLService.MODEL), RegisterFragment.this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
                     protected void onNext1(BaseBean baseBean) {

@@ -19,6 +19,7 @@ import com.calrelia.a30809.goodu.R;
 import com.calrelia.a30809.goodu.bean.login.LoginBean;
 import com.calrelia.a30809.goodu.bean.login.ResetBean;
 import com.calrelia.a30809.goodu.service.LoginService;
+import com.calrelia.a30809.goodu.service.URLService;
 import com.calrelia.a30809.goodu.ui.home.MainActivity;
 import com.nordelor.common.bean.BaseBean;
 import com.nordelor.common.engine.proxy.SimpleObserver;
@@ -105,7 +106,7 @@ public class ResetPasswordFragment extends BaseDefaultFragment {
      */
     private void getReset() {
         ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("http://api.example:6767/").create(LoginService.class)
-                .getReset(EditTextUtil.getEditText(etPassword), EditTextUtil.getEditText(etPhone),EditTextUtil.getEditText(etCode),"YOUR_APP_KEY", 129), ResetPasswordFragment.this)
+                .getReset(EditTextUtil.getEditText(etPassword), EditTextUtil.getEditText(etPhone),EditTextUtil.getEditText(etCode),"YOUR_APP_KEY", URLService.MODEL), ResetPasswordFragment.this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
                     protected void onNext1(BaseBean baseBean) {
@@ -133,7 +134,7 @@ public class ResetPasswordFragment extends BaseDefaultFragment {
      */
     private void getLogin() {
         ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("http://api.example:6767/").create(LoginService.class)
-                .getLogin(EditTextUtil.getEditText(etPassword), EditTextUtil.getEditText(etPhone), "YOUR_APP_KEY", 129), ResetPasswordFragment.this)
+                .getLogin(EditTextUtil.getEditText(etPassword), EditTextUtil.getEditText(etPhone), "YOUR_APP_KEY", URLService.MODEL), ResetPasswordFragment.this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver() {
                     @Override
                     protected void onNext1(BaseBean baseBean) {
