@@ -30,10 +30,10 @@ public interface MessageService {
                                                    @Query("catalogs") String catalog5);
 
     @GET("/pay/lst")
-    Observable<BasePageBean<ConsunmeBean>> getPayList(@Query("catalogs") String status);
+    Observable<BasePageBean<ConsunmeBean>> getPayList(@Query("catalogs") String catalog);
 
     @GET("/pay/lst")
-    Observable<BasePageBean<AmountBean>> getPayList(@Query("catalogs") int status);
+    Observable<BasePageBean<AmountBean>> getPayList(@Query("catalogs") int catalog);
 
     @PUT("/acc/upt/location")
     Observable<BaseSingleBean<AddressBean>> getLocation(@Body RequestBody params);
@@ -45,5 +45,5 @@ public interface MessageService {
     Observable<BasePageBean<ActivityBean>> getAtvLst(@Query("types") String types);
 
     @GET("/fault/all")
-    Observable<BasePageBean<DeviceFaultBean>> getFaultAll(@Query("type") int id);
+    Observable<BasePageBean<DeviceFaultBean>> getFaultAll(@Query("type") int type);
 }
