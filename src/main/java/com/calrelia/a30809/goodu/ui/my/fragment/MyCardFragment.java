@@ -62,7 +62,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
     private TextView tv_Cancel, tv_Confirm;
     private EditText et_Car, et_Name;
     @BindView(R.id.tv_image) TextView ivImage;// 空数据
-    private CarBean CarBean;// 模型
+    private CarBean carBean;// 模型
 
     //解绑
     private AlertDialog mUnDialog;
@@ -116,7 +116,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
         try {
             holder.put("name", EditTextUtil.getEditText(et_CarName));
             json.put("holder", holder);
-            json.put("id", CarBean.getCard().getId());
+            json.put("id", carBean.getCard().getId());
             json.put("limit", EditTextUtil.getEditText(et_Limit));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -246,11 +246,11 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
             public void onClick(View parentView, View clickedView, CarBean car, int position) {
                 switch (clickedView.getId()) {
                     case R.id.iv_Unbind:
-                        CarBean = car;
+                        carBean = car;
                         unUnBind();
                         break;
                     case R.id.iv_Upt:
-                        CarBean = car;
+                        carBean = car;
                         getDialogUpt();
                         break;
                 }
@@ -274,14 +274,14 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
      */
     private void getUnbind() {
         HomeService unbindService = RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(HomeService.class);
-        Observable<BaseBean> mObservable = unbindService.getUnBind(CarBean.getCard().getId());
+        Observable<BaseBean> mObservable = unbindService.getUnBind(carBean.getCard().getId());
 
         ObserverUtil.transform(mObservable, this).subscribe(SubscriberFactory.newInstance(
                 new SimpleObserver<BaseBean>(dialogHelper()) {
                     @Override
                     protected void onNext1(BaseBean bean) {
                         //解绑成功
-                        carAdapter.remoce(CarBean);
+                        carAdapter.remoce(carBean);
                         if (carAdapter.getItemCount() == 0) {
                             mRecyclerView.setVisibility(View.GONE);
                             ivImage.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                     @Override
                     protected void onRequestFinished() {
                         super.onRequestFinished();
-                        CarBean = null;
+                        carBean = null;
                         dialogHelper().closeDialog();
                     }
 
@@ -405,11 +405,11 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                 break;
             case R.id.tv_CancelCar://点击取消 -> 修改弹框
                 mDialogUpt.dismiss();
-                CarBean = null;
+                carBean = null;
                 break;
             case R.id.tv_Cancels://点击取消 - >解绑弹框
                 mUnDialog.dismiss();
-                CarBean = null;
+                carBean = null;
                 break;
             case R.id.tv_Confirm://确定 - 绑定云卡
                 if (!EditTextUtil.getBindCar(EditTextUtil.getEditText(et_Car))) {
