@@ -247,7 +247,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                 switch (clickedView.getId()) {
                     case R.id.iv_Unbind:
                         carBean = car;
-                        unUnBind();
+                        getDialogUnbind();
                         break;
                     case R.id.iv_Upt:
                         carBean = car;
@@ -352,7 +352,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
     /**
      * 解绑弹框
      */
-    private void unUnBind() {
+    private void getDialogUnbind() {
         mUnDialog = new AlertDialog.Builder(activity(), R.style.Dialog).show();
         mUnDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         //加载自定义的布局文件
