@@ -342,7 +342,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加云卡弹框 -> 扫一扫返回
-        if (resultCode == 0x7e2) {
+        if (resultCode == 2018) {
             Bundle bundle = data.getExtras();
             String projectID = bundle.getString("id");
             et_Car.setText(projectID);
@@ -394,7 +394,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                         .request(Manifest.permission.CAMERA)
                         .subscribe(b -> {
                             if (b) {// 已获取到权限 ->打开相机进行扫一扫
-                                ARouter.getInstance().build("/activity/AddScanActivity").navigation(getActivity(), 0x7e2);
+                                ARouter.getInstance().build("/activity/AddScanActivity").navigation(getActivity(), 2018);
                             } else {// 不启动
                                 ToastUtil.showShort("相机权限被拒绝，无法扫描二维码");
                             }
