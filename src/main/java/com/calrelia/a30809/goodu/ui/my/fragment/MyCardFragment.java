@@ -344,8 +344,8 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
         //添加云卡弹框 -> 扫一扫返回
         if (resultCode == 2018) {
             Bundle bundle = data.getExtras();
-            String projectID = bundle.getString("id");
-            et_Car.setText(projectID);
+            String cardId = bundle.getString("id");
+            et_Car.setText(cardId);
         }
     }
 
