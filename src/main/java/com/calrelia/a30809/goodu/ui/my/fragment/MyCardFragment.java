@@ -387,8 +387,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.ll_Add://扫一扫添加卡号
                 rxPermissions
                         .request(Manifest.permission.CAMERA)
