@@ -14,7 +14,7 @@ public class MoreActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBean bean = (ActivityBean) getIntent().getParcelableExtra("getUrl");
+        ActivityBean bean = getIntent().getParcelableExtra("getUrl");
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         // 页面里的链接继续在这里打开
