@@ -65,16 +65,16 @@ public class ChangeAccountFragment extends BaseDefaultFragment {
     }
 
     private void getCode(){
-        String cert = null;
+        String md5Str = null;
         try {
             // signature: MD5 of the phone number plus a salt, middle 16 characters are sent
-            cert = DESUtils.getMD5Str(etPhone.getText().toString().trim() + "YOUR_SALT");
+            md5Str = DESUtils.getMD5Str(etPhone.getText().toString().trim() + "YOUR_SALT");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String substring = cert.substring(8, 24);
+        String sign = md5Str.substring(8, 24);
         LoginService service = RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(LoginService.class);
-                ObserverUtil.transform(service.getPnCode(EditTextUtil.getEditText(etPhone), substring),this)
+                ObserverUtil.transform(service.getPnCode(EditTextUtil.getEditText(etPhone), sign),this)
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                     @Override
                     protected void onNext1(BaseBean bean) {

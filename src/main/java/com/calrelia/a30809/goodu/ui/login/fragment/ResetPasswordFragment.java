@@ -72,13 +72,13 @@ public class ResetPasswordFragment extends BaseDefaultFragment {
 
         final String mPhone = etPhone.getText().toString().trim();
 
-        String md5StrdD = null;
+        String md5Str = null;
         try {
-            md5StrdD = DESUtils.getMD5Str(mPhone + "YOUR_SIGN_SALT");
+            md5Str = DESUtils.getMD5Str(mPhone + "YOUR_SIGN_SALT");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String sign = md5StrdD.substring(8, 24);
+        String sign = md5Str.substring(8, 24);
 
 
         ObserverUtil.transform(RetrofitFactory.newRetrofitInstance("http://api.example:6767/").create(LoginService.class)
