@@ -32,7 +32,7 @@ public class ChangeAccountFragment extends BaseDefaultFragment {
     @BindView(R.id.et_password)
     EditText etPassword;
     @BindView(R.id.tv_confirm)
-    TextView tvconfirm;
+    TextView tvConfirm;
     @Override
     public int getResLayoutId() {
         return R.layout.fragment_changeaccount;

@@ -36,8 +36,8 @@ public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> 
       }
     });
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvconfirm' and method 'onViewClicked'");
-    target.tvconfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvconfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     view2131231395 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> 
     target.etCode = null;
     target.tvCode = null;
     target.etPassword = null;
-    target.tvconfirm = null;
+    target.tvConfirm = null;
 
     view2131231394.setOnClickListener(null);
     view2131231394 = null;
