@@ -15,9 +15,9 @@ import com.calrelia.a30809.goodu.R;
 public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231395;
+  private View tvConfirmView;
 
-  private View view2131231394;
+  private View tvCodeView;
 
   @UiThread
   public ChangeAccountFragment_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> 
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131231394 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -38,7 +38,7 @@ public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> 
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view2131231395 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,10 +59,10 @@ public class ChangeAccountFragment_ViewBinding<T extends ChangeAccountFragment> 
     target.etPassword = null;
     target.tvConfirm = null;
 
-    view2131231394.setOnClickListener(null);
-    view2131231394 = null;
-    view2131231395.setOnClickListener(null);
-    view2131231395 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
 
     this.target = null;
   }

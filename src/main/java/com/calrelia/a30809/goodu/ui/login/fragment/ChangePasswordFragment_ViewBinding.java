@@ -15,7 +15,7 @@ import com.calrelia.a30809.goodu.R;
 public class ChangePasswordFragment_ViewBinding<T extends ChangePasswordFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231395;
+  private View tvConfirmView;
 
   @UiThread
   public ChangePasswordFragment_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class ChangePasswordFragment_ViewBinding<T extends ChangePasswordFragment
     target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_newPassword, "field 'etNewPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view2131231395 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,8 +45,8 @@ public class ChangePasswordFragment_ViewBinding<T extends ChangePasswordFragment
     target.etNewPassword = null;
     target.tvConfirm = null;
 
-    view2131231395.setOnClickListener(null);
-    view2131231395 = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
 
     this.target = null;
   }

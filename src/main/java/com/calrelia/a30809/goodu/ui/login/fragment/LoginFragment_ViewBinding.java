@@ -15,13 +15,13 @@ import com.calrelia.a30809.goodu.R;
 public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231375;
+  private View btLoginView;
 
-  private View view2131231373;
+  private View tvForgetPasswordView;
 
-  private View view2131230799;
+  private View btRegisterView;
 
-  private View view2131231383;
+  private View tvServicesView;
 
   @UiThread
   public LoginFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_Password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_ForgetPassword, "field 'tvForgetPassword' and method 'onViewClicked'");
     target.tvForgetPassword = Utils.castView(view, R.id.tv_ForgetPassword, "field 'tvForgetPassword'", TextView.class);
-    view2131231373 = view;
+    tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -41,7 +41,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.bt_Register, "field 'btRegister' and method 'onViewClicked'");
     target.btRegister = Utils.castView(view, R.id.bt_Register, "field 'btRegister'", TextView.class);
-    view2131230799 = view;
+    btRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.tv_Login, "field 'btLogin' and method 'onViewClicked'");
     target.btLogin = Utils.castView(view, R.id.tv_Login, "field 'btLogin'", TextView.class);
-    view2131231375 = view;
+    btLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,7 +59,7 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.tv_Services, "field 'tvServices' and method 'onViewClicked'");
     target.tvServices = Utils.castView(view, R.id.tv_Services, "field 'tvServices'", TextView.class);
-    view2131231383 = view;
+    tvServicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -81,14 +81,14 @@ public class LoginFragment_ViewBinding<T extends LoginFragment> implements Unbin
     target.btLogin = null;
     target.tvServices = null;
 
-    view2131231373.setOnClickListener(null);
-    view2131231373 = null;
-    view2131230799.setOnClickListener(null);
-    view2131230799 = null;
-    view2131231375.setOnClickListener(null);
-    view2131231375 = null;
-    view2131231383.setOnClickListener(null);
-    view2131231383 = null;
+    tvForgetPasswordView.setOnClickListener(null);
+    tvForgetPasswordView = null;
+    btRegisterView.setOnClickListener(null);
+    btRegisterView = null;
+    btLoginView.setOnClickListener(null);
+    btLoginView = null;
+    tvServicesView.setOnClickListener(null);
+    tvServicesView = null;
 
     this.target = null;
   }
