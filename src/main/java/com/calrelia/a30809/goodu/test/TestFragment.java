@@ -82,7 +82,7 @@ public class TestFragment extends BaseDefaultFragment {
 
         devAdapter.setClickListener(new OnDefaultClickListener<TestBean>() {
             @Override
-            public void onClick(View view, View view1, TestBean testBean, int position) {
+            public void onClick(View view, View clickedView, TestBean testBean, int position) {
                 mPosition = position;
                 // Clicking the item that is already selected changes nothing.
                 if (testBean.isSelected()) {//点击的这个就是选中的
@@ -103,9 +103,9 @@ public class TestFragment extends BaseDefaultFragment {
 
 
     private void getPay() {
-        rgZhifu.setOnCheckedChangeListener((radioGroup, i) -> {
+        rgZhifu.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             // Any checked id other than rb_zhifubao counts as WeChat pay.
-            if (i == R.id.rb_zhifubao) {
+            if (checkedId == R.id.rb_zhifubao) {
                 pay_type = PAY_TYPE.ALI_PAY;
             } else {
                 pay_type = PAY_TYPE.WECHAT_PAY;
