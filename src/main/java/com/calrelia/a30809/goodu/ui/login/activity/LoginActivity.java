@@ -33,7 +33,7 @@ public class LoginActivity extends BaseDefaultActivity {
     @Override
     public void initView(View root) {
         super.initView(root);
-        // The header is disabled, so the register fragment fills the frame container from the
+        // The header is disabled, so the login fragment fills the frame container from the
         // shared layout.
         addFragment(new LoginFragment(), true);
     }
