@@ -15,15 +15,15 @@ import com.calrelia.a30809.goodu.R;
 public class SettingFragment_ViewBinding<T extends SettingFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230984;
+  private View llChangePhoneView;
 
-  private View view2131230985;
+  private View llChangePasswordView;
 
-  private View view2131230986;
+  private View llServiceView;
 
-  private View view2131230987;
+  private View llAboutView;
 
-  private View view2131230989;
+  private View btLogoutView;
 
   @UiThread
   public SettingFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     View view;
     view = Utils.findRequiredView(source, R.id.ll_ChangePhone, "field 'llChangePhone' and method 'onViewClicked'");
     target.llChangePhone = Utils.castView(view, R.id.ll_ChangePhone, "field 'llChangePhone'", LinearLayout.class);
-    view2131230984 = view;
+    llChangePhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -41,7 +41,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.ll_ChangePassword, "field 'llChangePassword' and method 'onViewClicked'");
     target.llChangePassword = Utils.castView(view, R.id.ll_ChangePassword, "field 'llChangePassword'", LinearLayout.class);
-    view2131230985 = view;
+    llChangePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.ll_Service, "field 'llService' and method 'onViewClicked'");
     target.llService = Utils.castView(view, R.id.ll_Service, "field 'llService'", LinearLayout.class);
-    view2131230986 = view;
+    llServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,7 +60,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     target.tvEdition = Utils.findRequiredViewAsType(source, R.id.tv_Edition, "field 'tvEdition'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_About, "field 'llAbout' and method 'onViewClicked'");
     target.llAbout = Utils.castView(view, R.id.ll_About, "field 'llAbout'", LinearLayout.class);
-    view2131230987 = view;
+    llAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     });
     view = Utils.findRequiredView(source, R.id.bt_Logout, "field 'btLogout' and method 'onViewClicked'");
     target.btLogout = Utils.castView(view, R.id.bt_Logout, "field 'btLogout'", TextView.class);
-    view2131230989 = view;
+    btLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,16 +91,16 @@ public class SettingFragment_ViewBinding<T extends SettingFragment> implements U
     target.llAbout = null;
     target.btLogout = null;
 
-    view2131230984.setOnClickListener(null);
-    view2131230984 = null;
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
-    view2131230986.setOnClickListener(null);
-    view2131230986 = null;
-    view2131230987.setOnClickListener(null);
-    view2131230987 = null;
-    view2131230989.setOnClickListener(null);
-    view2131230989 = null;
+    llChangePhoneView.setOnClickListener(null);
+    llChangePhoneView = null;
+    llChangePasswordView.setOnClickListener(null);
+    llChangePasswordView = null;
+    llServiceView.setOnClickListener(null);
+    llServiceView = null;
+    llAboutView.setOnClickListener(null);
+    llAboutView = null;
+    btLogoutView.setOnClickListener(null);
+    btLogoutView = null;
 
     this.target = null;
   }
