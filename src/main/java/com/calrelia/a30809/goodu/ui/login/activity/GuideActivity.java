@@ -56,7 +56,7 @@ public class GuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             // 低于 4.4的版本
@@ -125,19 +125,19 @@ public class GuideActivity extends AppCompatActivity {
         /**
          * A weak reference, so queued messages do not keep a finished activity alive.
          */
-        private WeakReference<GuideActivity> homeFragment;
+        private WeakReference<GuideActivity> guideActivity;
 
-        public SimpleHandler(GuideActivity homeFragment) {
-            this.homeFragment = new WeakReference<>(homeFragment);
+        public SimpleHandler(GuideActivity guideActivity) {
+            this.guideActivity = new WeakReference<>(guideActivity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            if (homeFragment != null) {
-                GuideActivity fragment = homeFragment.get();
+            if (guideActivity != null) {
+                GuideActivity activity = guideActivity.get();
                 // Null once the activity has been collected; the message is dropped.
-                if (fragment != null) {
-                    fragment.handleMessage(msg);
+                if (activity != null) {
+                    activity.handleMessage(msg);
                 }
             }
         }
@@ -151,13 +151,13 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the view itself, so identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -166,7 +166,7 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
@@ -190,12 +190,12 @@ public class GuideActivity extends AppCompatActivity {
         }
 
         @Override
-        public void destroyItem(View view, int arg1, Object object) {
+        public void destroyItem(View view, int position, Object object) {
             ((ViewPager) view).removeView((View) object);
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
     }
 

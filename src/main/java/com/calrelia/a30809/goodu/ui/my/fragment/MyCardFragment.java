@@ -62,7 +62,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
     private TextView tv_Cancel, tv_Confirm;
     private EditText et_Car, et_Name;
     @BindView(R.id.tv_image) TextView ivImage;// 空数据
-    private CarBean CarBean;// 模型
+    private CarBean carBean;// 模型
 
     //解绑
     private AlertDialog mUnDialog;
@@ -116,7 +116,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
         try {
             holder.put("name", EditTextUtil.getEditText(et_CarName));
             json.put("holder", holder);
-            json.put("id", CarBean.getCard().getId());
+            json.put("id", carBean.getCard().getId());
             json.put("limit", EditTextUtil.getEditText(et_Limit));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -246,11 +246,11 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
             public void onClick(View parentView, View clickedView, CarBean car, int position) {
                 switch (clickedView.getId()) {
                     case R.id.iv_Unbind:
-                        CarBean = car;
-                        unUnBind();
+                        carBean = car;
+                        getDialogUnbind();
                         break;
                     case R.id.iv_Upt:
-                        CarBean = car;
+                        carBean = car;
                         getDialogUpt();
                         break;
                 }
@@ -274,14 +274,14 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
      */
     private void getUnbind() {
         HomeService unbindService = RetrofitFactory.newRetrofitInstance(URLService.URLDATA).create(HomeService.class);
-        Observable<BaseBean> mObservable = unbindService.getUnBind(CarBean.getCard().getId());
+        Observable<BaseBean> mObservable = unbindService.getUnBind(carBean.getCard().getId());
 
         ObserverUtil.transform(mObservable, this).subscribe(SubscriberFactory.newInstance(
                 new SimpleObserver<BaseBean>(dialogHelper()) {
                     @Override
                     protected void onNext1(BaseBean bean) {
                         //解绑成功
-                        carAdapter.remoce(CarBean);
+                        carAdapter.remoce(carBean);
                         if (carAdapter.getItemCount() == 0) {
                             mRecyclerView.setVisibility(View.GONE);
                             ivImage.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                     @Override
                     protected void onRequestFinished() {
                         super.onRequestFinished();
-                        CarBean = null;
+                        carBean = null;
                         dialogHelper().closeDialog();
                     }
 
@@ -342,17 +342,17 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加云卡弹框 -> 扫一扫返回
-        if (resultCode == 0x7e2) {
+        if (resultCode == 2018) {
             Bundle bundle = data.getExtras();
-            String projectID = bundle.getString("id");
-            et_Car.setText(projectID);
+            String cardId = bundle.getString("id");
+            et_Car.setText(cardId);
         }
     }
 
     /**
      * 解绑弹框
      */
-    private void unUnBind() {
+    private void getDialogUnbind() {
         mUnDialog = new AlertDialog.Builder(activity(), R.style.Dialog).show();
         mUnDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         //加载自定义的布局文件
@@ -387,14 +387,13 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        switch (i) {
+        switch (v.getId()) {
             case R.id.ll_Add://扫一扫添加卡号
                 rxPermissions
                         .request(Manifest.permission.CAMERA)
                         .subscribe(b -> {
                             if (b) {// 已获取到权限 ->打开相机进行扫一扫
-                                ARouter.getInstance().build("/activity/AddScanActivity").navigation(getActivity(), 0x7e2);
+                                ARouter.getInstance().build("/activity/AddScanActivity").navigation(getActivity(), 2018);
                             } else {// 不启动
                                 ToastUtil.showShort("相机权限被拒绝，无法扫描二维码");
                             }
@@ -405,11 +404,11 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                 break;
             case R.id.tv_CancelCar://点击取消 -> 修改弹框
                 mDialogUpt.dismiss();
-                CarBean = null;
+                carBean = null;
                 break;
             case R.id.tv_Cancels://点击取消 - >解绑弹框
                 mUnDialog.dismiss();
-                CarBean = null;
+                carBean = null;
                 break;
             case R.id.tv_Confirm://确定 - 绑定云卡
                 if (!EditTextUtil.getBindCar(EditTextUtil.getEditText(et_Car))) {
