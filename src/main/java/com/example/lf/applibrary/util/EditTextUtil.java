@@ -24,7 +24,7 @@ public class EditTextUtil {
     /**
      * 手机号为空或格式不对
      */
-    public static boolean getPhone(String phone) {
+    public static boolean isPhoneInvalid(String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtil.showShort("请输入手机号");
             return true;
@@ -39,8 +39,8 @@ public class EditTextUtil {
     /**
      * 手机号不对或密码为空
      */
-    public static boolean getPassword(String phone, String password) {
-        if (getPhone(phone)) {
+    public static boolean isPhoneOrPasswordInvalid(String phone, String password) {
+        if (isPhoneInvalid(phone)) {
             return true;
         }
         if (TextUtils.isEmpty(password)) {
@@ -53,7 +53,7 @@ public class EditTextUtil {
     /**
      * 内容为空
      */
-    public static boolean getBindCar(String text) {
+    public static boolean isEmptyInput(String text) {
         if (TextUtils.isEmpty(text)) {
             ToastUtil.showShort("输入内容不能为空");
             return true;

@@ -82,9 +82,9 @@ public class CarIdFragment extends BaseDefaultFragment {
                 getActivity().finish();
                 break;
             case R.id.bt_Pay:
-                // getWater runs only when EditTextUtil.getBindCar returns false for the current
+                // getWater runs only when EditTextUtil.isEmptyInput returns false for the current
                 // text.
-                if (!EditTextUtil.getBindCar(EditTextUtil.getEditText(edCar))){
+                if (!EditTextUtil.isEmptyInput(EditTextUtil.getEditText(edCar))){
                     getWater();
                 }
                 break;

@@ -679,9 +679,9 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                 mChangname.dismiss();
                 break;
             case R.id.tv_Confirms:
-                // Saves and closes only when getBindCar returns false for the entered text.
+                // Saves and closes only when isEmptyInput returns false for the entered text.
                 // Otherwise the dialog stays open for correction.
-                if (!EditTextUtil.getBindCar(EditTextUtil.getEditText(mChange))) {
+                if (!EditTextUtil.isEmptyInput(EditTextUtil.getEditText(mChange))) {
                     getSave();
                     mChangname.dismiss();
                 }

@@ -47,14 +47,14 @@ public class ChangeAccountFragment extends BaseDefaultFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_code:
-                if (EditTextUtil.getPhone(EditTextUtil.getEditText(etPhone))) {
+                if (EditTextUtil.isPhoneInvalid(EditTextUtil.getEditText(etPhone))) {
                     return;
                 }
                 getCode();
                 CodeUtil.getCode(tvCode);
                 break;
             case R.id.tv_confirm:
-                if (EditTextUtil.getPhone(EditTextUtil.getEditText(etPhone))) {
+                if (EditTextUtil.isPhoneInvalid(EditTextUtil.getEditText(etPhone))) {
                     return;
                 }
                 getChangePhone();

@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends BaseDefaultFragment {
 
     @OnClick(R.id.tv_confirm)
     public void onViewClicked() {
-        if (EditTextUtil.getBindCar(EditTextUtil.getEditText(etOldPassword)) || EditTextUtil.getBindCar(EditTextUtil.getEditText(etNewPassword))) {
+        if (EditTextUtil.isEmptyInput(EditTextUtil.getEditText(etOldPassword)) || EditTextUtil.isEmptyInput(EditTextUtil.getEditText(etNewPassword))) {
             return;
         }
         getUpt();

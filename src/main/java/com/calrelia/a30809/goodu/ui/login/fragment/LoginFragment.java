@@ -128,7 +128,7 @@ public class LoginFragment extends BaseDefaultFragment {
                 ARouter.getInstance().build("/activity/RegisterActivity").navigation();
                 break;
             case R.id.tv_Login:
-                if (EditTextUtil.getPassword(EditTextUtil.getEditText(etPhone), EditTextUtil.getEditText(etPassword))) {
+                if (EditTextUtil.isPhoneOrPasswordInvalid(EditTextUtil.getEditText(etPhone), EditTextUtil.getEditText(etPassword))) {
                     return;
                 }
                 getLogin();

@@ -180,14 +180,14 @@ public class RegisterFragment  extends BaseDefaultFragment{
         switch (view.getId()) {
             case R.id.tv_Codes:         //获取验证码
 
-                if(!EditTextUtil.getPhone(EditTextUtil.getEditText(etPhones))) {
+                if(!EditTextUtil.isPhoneInvalid(EditTextUtil.getEditText(etPhones))) {
                     getCode();
                     CodeUtil.getCode(tvCodes);
                 }
                 break;
             case R.id.tv_Registers:     //请求注册
 
-                if(!EditTextUtil.getPhone(EditTextUtil.getEditText(etPhones))) {
+                if(!EditTextUtil.isPhoneInvalid(EditTextUtil.getEditText(etPhones))) {
                     getRegister();
                 }
                 break;

@@ -175,7 +175,7 @@ public class ResetPasswordFragment extends BaseDefaultFragment {
         switch (view.getId()) {
             case R.id.tv_PCode:     //重置密码验证码
 
-                if(!EditTextUtil.getPhone(EditTextUtil.getEditText(etPhone))) {
+                if(!EditTextUtil.isPhoneInvalid(EditTextUtil.getEditText(etPhone))) {
                     getCode();
                     CodeUtil.getCode(tvCode);
                 }
@@ -183,7 +183,7 @@ public class ResetPasswordFragment extends BaseDefaultFragment {
                 break;
             case R.id.tv_PRegister:     //请求重置密码
 
-                if(!EditTextUtil.getPhone(EditTextUtil.getEditText(etPhone))) {
+                if(!EditTextUtil.isPhoneInvalid(EditTextUtil.getEditText(etPhone))) {
                     getReset();
                 }
 

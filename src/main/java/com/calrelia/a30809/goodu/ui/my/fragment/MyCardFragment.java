@@ -411,7 +411,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                 carBean = null;
                 break;
             case R.id.tv_Confirm://确定 - 绑定云卡
-                if (!EditTextUtil.getBindCar(EditTextUtil.getEditText(et_Car))) {
+                if (!EditTextUtil.isEmptyInput(EditTextUtil.getEditText(et_Car))) {
                     getBindcar();
                     mCarDialog.dismiss();
                 }
