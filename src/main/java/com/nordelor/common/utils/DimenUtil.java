@@ -6,7 +6,7 @@ import com.nordelor.common.App;
 
 public class DimenUtil {
 
-    public static float getId(@DimenRes int dimenId) {
+    public static float getDimension(@DimenRes int dimenId) {
         return App.getContext().getResources().getDimension(dimenId);
     }
 }

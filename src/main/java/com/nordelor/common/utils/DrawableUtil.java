@@ -6,7 +6,7 @@ import android.graphics.drawable.StateListDrawable;
 
 public class DrawableUtil {
 
-    public static Drawable getResId(int drawableId) {
+    public static Drawable getDrawable(int drawableId) {
         return ResUtil.getDrawable(drawableId);
     }
 

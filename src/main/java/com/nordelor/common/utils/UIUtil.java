@@ -33,13 +33,13 @@ public class UIUtil {
     }
 
     /**
-     * Y divides density by 2.66 and X by 2.25. The result is scaled by DimenUtil.getId of
+     * Y divides density by 2.66 and X by 2.25. The result is scaled by DimenUtil.getDimension of
      * R.dimen.y1 or R.dimen.x1, then rounded.
      */
     private static final int dp2dimen1280_760(float dp, boolean isY) {
         float density = App.getContext().getResources().getDisplayMetrics().density;
         float scaled = dp * density/(isY ? 2.66f :2.25f);
-        return (int) (scaled * (isY?DimenUtil.getId(R.dimen.y1):DimenUtil.getId(R.dimen.x1)) + 0.5f);
+        return (int) (scaled * (isY?DimenUtil.getDimension(R.dimen.y1):DimenUtil.getDimension(R.dimen.x1)) + 0.5f);
     }
 
     public static final int dp2dimen1280_760_Y(float dp) {
@@ -56,6 +56,6 @@ public class UIUtil {
     public static final int sp2Dimen1280_760(float dp) {
         float density = App.getContext().getResources().getDisplayMetrics().scaledDensity;
         float scaled = dp * density / 2.25f;
-        return (int) (scaled * DimenUtil.getId(R.dimen.x1) + 0.5f);
+        return (int) (scaled * DimenUtil.getDimension(R.dimen.x1) + 0.5f);
     }
 }

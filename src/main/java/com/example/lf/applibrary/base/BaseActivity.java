@@ -62,7 +62,7 @@ public abstract class BaseActivity extends BaseSimpleActivity implements Capacit
 	@Override
 	public void initView(View view) {
 		if (requestHeadLayout()){
-			setLeftShow(DrawableUtil.getResId(R.drawable.icon_returns));
+			setLeftShow(DrawableUtil.getDrawable(R.drawable.icon_returns));
 		}
 	}
 

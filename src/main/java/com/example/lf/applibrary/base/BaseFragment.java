@@ -34,7 +34,7 @@ public abstract class BaseFragment extends SimpleBaseFragment implements Capacit
 	@Override
 	public void initView(View view) {
 		if (requestHeadLayout()){
-			setLeftShow(DrawableUtil.getResId(R.drawable.icon_returns));
+			setLeftShow(DrawableUtil.getDrawable(R.drawable.icon_returns));
 		}
 	}
 

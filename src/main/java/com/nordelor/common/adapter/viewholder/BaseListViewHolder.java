@@ -50,6 +50,6 @@ public abstract class BaseListViewHolder<T> {
     }
 
     public Drawable normalColor() {
-        return DrawableUtil.getResId(android.R.color.transparent);
+        return DrawableUtil.getDrawable(android.R.color.transparent);
     }
 }

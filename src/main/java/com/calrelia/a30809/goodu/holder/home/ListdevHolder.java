@@ -65,11 +65,11 @@ public class ListdevHolder extends BaseRecyclerViewHolder<ListdevBean> {
             tv_stat.setTextColor(0xffffffff);
             tv_water.setTextColor(0xffffffff);
 
-            ivSetting.setImageDrawable(DrawableUtil.getResId(R.mipmap.icon_seting));
+            ivSetting.setImageDrawable(DrawableUtil.getDrawable(R.mipmap.icon_seting));
             // Enabled only while online. A disabled view takes no clicks, so offline rows never
             // send state-area clicks to onViewClicked.
             ll_State.setEnabled(true);
-            ll_State.setBackground(DrawableUtil.getResId(R.drawable.selector_circular_white));
+            ll_State.setBackground(DrawableUtil.getDrawable(R.drawable.selector_circular_white));
         }else {                                    // 离线
             tv_States.setText("离线");
             tv_States.setTextColor(0xff646464);
@@ -78,10 +78,10 @@ public class ListdevHolder extends BaseRecyclerViewHolder<ListdevBean> {
             tv_stat.setTextColor(0xff646464);
             tv_water.setTextColor(0xff646464);
 
-            ivSetting.setImageDrawable(DrawableUtil.getResId(R.mipmap.icon_sett));
+            ivSetting.setImageDrawable(DrawableUtil.getDrawable(R.mipmap.icon_sett));
             // Only the state area is disabled here. The settings icon keeps its click listener.
             ll_State.setEnabled(false);
-            ll_State.setBackground(DrawableUtil.getResId(R.drawable.selector_circular_huise));
+            ll_State.setBackground(DrawableUtil.getDrawable(R.drawable.selector_circular_huise));
         }
     }
 

@@ -90,7 +90,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
         rxPermissions = new RxPermissions(getActivity());
 
         if (requestHeadLayout()) {
-            setRightShow(DrawableUtil.getResId(R.mipmap.icon_addcard));
+            setRightShow(DrawableUtil.getDrawable(R.mipmap.icon_addcard));
         }
         RecyclerViewUtil.addParam(context(), mRecyclerView);
         carAdapter = new BaseRecyclerAdapter<>(R.layout.item_car, CarHolder.class);
