@@ -126,13 +126,13 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseHolder<T>>
     }
 
     public void remove(T... args) {
-        // removeAll drops every element equal to any argument. remoce below drops only the first
+        // removeAll drops every element equal to any argument. removeItem below drops only the first
         // equal element.
         items.removeAll(Arrays.asList(args));
         notifyDataSetChanged();
     }
 
-    public void remoce(T arg) {
+    public void removeItem(T arg) {
         items.remove(arg);
         notifyDataSetChanged();
     }

@@ -566,7 +566,7 @@ public class HomeFragment extends BaseDefaultFragment implements SwipeRefreshLay
                 .subscribe(SubscriberFactory.newInstance(new SimpleObserver<BaseBean>() {
                     @Override
                     protected void onNext1(BaseBean baseBean) {
-                        devAdapter.remoce(listdevBean);
+                        devAdapter.removeItem(listdevBean);
                         guidePageView.setNumber(devAdapter.getItemCount());
                         // Removing the last device switches to the no-device layout. Any remaining
                         // devices keep the list visible.

@@ -281,7 +281,7 @@ public class MyCardFragment extends BaseDefaultFragment implements SwipeRefreshL
                     @Override
                     protected void onNext1(BaseBean bean) {
                         //解绑成功
-                        carAdapter.remoce(carBean);
+                        carAdapter.removeItem(carBean);
                         if (carAdapter.getItemCount() == 0) {
                             mRecyclerView.setVisibility(View.GONE);
                             ivImage.setVisibility(View.VISIBLE);
