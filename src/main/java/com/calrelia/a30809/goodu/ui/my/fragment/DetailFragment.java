@@ -22,7 +22,7 @@ import java.util.List;
  */
 
 public class DetailFragment extends BaseDefaultFragment implements TabLayout.OnTabSelectedListener {
-    private String[] mTilte = {"充值记录", "消费记录"};
+    private String[] mTitles = {"充值记录", "消费记录"};
     private List<Fragment> fragments = new ArrayList<>();
 
     @BindView(R.id.viewpager)
@@ -57,8 +57,8 @@ public class DetailFragment extends BaseDefaultFragment implements TabLayout.OnT
      * 动态添加标签布局
      */
     private void getTabLayout() {
-        for (int i = 0; i < mTilte.length; i++) {
-            tab_layou.addTab(tab_layou.newTab().setText(mTilte[i]));
+        for (int i = 0; i < mTitles.length; i++) {
+            tab_layou.addTab(tab_layou.newTab().setText(mTitles[i]));
 
         }
         tab_layou.setOnTabSelectedListener(this);
@@ -69,7 +69,7 @@ public class DetailFragment extends BaseDefaultFragment implements TabLayout.OnT
         fragments.add(mRechargeFragment);
         fragments.add(mConsumeFragment);
 
-        DetailAdapter adapter = new DetailAdapter(getChildFragmentManager(),mTilte ,fragments);
+        DetailAdapter adapter = new DetailAdapter(getChildFragmentManager(),mTitles ,fragments);
         mViewpager.setAdapter(adapter);
         tab_layou.setupWithViewPager(mViewpager);
     }
